@@ -1,0 +1,5 @@
+package com.lorvatix.controllers;
+
+public class Download_Guide_Controller {
+
+}
