@@ -40,6 +40,17 @@ public class APICommonMethods {
         return "Basic " + Base64.encodeToString((APIConstants.BasicAuthUser + ":" + APIConstants.BasicAuthPass).getBytes(), Base64.NO_WRAP);
     }
 
+    /**
+     * With the system property ems.server set (for example http://127.0.0.1:8080), a request goes
+     * to that server with the given URL's path and query; unset, the given URL stands.
+     */
+    public static String ServerUrl(String url) {
+        String server = System.getProperty("ems.server");
+        if (server == null || server.isEmpty())
+            return url;
+        return url.replaceFirst("^[A-Za-z]+://[^/]+", server);
+    }
+
     public static boolean IsNetworkConnected(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
@@ -66,7 +77,7 @@ public class APICommonMethods {
         try {
             if (httpclient == null)
                 httpclient = new DefaultHttpClient();
-            HttpGet getRequest = new HttpGet(url);
+            HttpGet getRequest = new HttpGet(ServerUrl(url));
             getRequest.addHeader("Authorization", GetBase64Auth());
             getRequest.addHeader("Content-Type", "application/json; charset=utf-8");
             HttpResponse httpResponse = httpclient.execute(getRequest);
@@ -94,7 +105,7 @@ public class APICommonMethods {
                 httpclient = new DefaultHttpClient();
             String url = inputMap.get("url").toString();
             HashMap<Object, Object> params = (HashMap<Object, Object>) inputMap.get("param");
-            HttpPost httpPost = new HttpPost(url);
+            HttpPost httpPost = new HttpPost(ServerUrl(url));
             String Json;
             httpPost.addHeader("Authorization", GetBase64Auth());
             httpPost.addHeader("Content-Type", "application/json; charset=utf-8");
