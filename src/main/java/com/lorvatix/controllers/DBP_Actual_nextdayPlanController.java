@@ -45,7 +45,7 @@ public class DBP_Actual_nextdayPlanController {
 		 */
 		public void getToken(String sapcod){
 			if(staticUtilsMethods.IsNetworkConnected(aController.m_context)) {
-				HashMap<String, Object> postData = new HashMap<String, Object>();
+				HashMap<Object, Object> postData = new HashMap<Object, Object>();
 				postData.put("sys_cd", aController.loggedInUser.ref_code);
 				// Request code 100 routes the reply to parseGetToken through the activity's shared
 				// callback. Codes 101 to 103 used below must stay distinct.
@@ -88,7 +88,7 @@ public class DBP_Actual_nextdayPlanController {
 	public void SetgetDealerdata(String selectedsap,int sys_cd) {
 		staticUtilsMethods.SysOutPrint("Check from Internet");
 		if(staticUtilsMethods.IsNetworkConnected(aController.m_context)) {
-			HashMap<String, Object> postData = new HashMap<String, Object>();
+			HashMap<Object, Object> postData = new HashMap<Object, Object>();
 			postData.put("p_usr_cd", aController.loggedInUser.ref_code);
 			postData.put("f_sys_Cd_rd",sys_cd);
 			HttpAsyncTask_JSON httpAsync = new HttpAsyncTask_JSON(aController.m_context, aController.mDBPActivity.iHttpAsyncTask_JSON, "https://api.mis-portal.example/dbpm/getDealerList?token=" + selectedsap, true, "", postData, 101);
@@ -120,7 +120,7 @@ public class DBP_Actual_nextdayPlanController {
 	public void SetDBPdata(DBP_Actual_NextDay object,String selectedsap) {
 		staticUtilsMethods.SysOutPrint("Check from Internet");
 		if(staticUtilsMethods.IsNetworkConnected(aController.m_context)) {
-			HashMap<String, Object> postData = new HashMap<String, Object>();
+			HashMap<Object, Object> postData = new HashMap<Object, Object>();
 			// Held in a field so that the save task and the success handler can reach the same
 			// entity after the request returns.
 			entity_DBP_Actual_NextDay=object;
@@ -162,7 +162,7 @@ public class DBP_Actual_nextdayPlanController {
 	}
 	public void SetGetDealerData(int dlr_cd,String dte,String selectedsap) {
 		if(staticUtilsMethods.IsNetworkConnected(aController.m_context)) {
-			HashMap<String, Object> postData = new HashMap<String, Object>();
+			HashMap<Object, Object> postData = new HashMap<Object, Object>();
 			// Stored for parseGetDealerdata, because the response rows carry no date of their own;
 			// a second request sent before the first reply overwrites it.
 			dte_=dte;

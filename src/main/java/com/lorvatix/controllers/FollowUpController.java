@@ -273,7 +273,7 @@ public class FollowUpController {
             staticUtilsMethods.SysOutPrint("Check from Internet");
             if (staticUtilsMethods.IsNetworkConnected(mContext)) {
                 HashMap<Object, Object> map = new HashMap<Object, Object>();
-                String user_id = aController.loggedInUser.ref_code;
+                String user_id = String.valueOf(aController.loggedInUser.ref_code);
                 map.put("p_usr_id",  user_id);
                 map.put("p_enq_cd", enq_cd);
                 map.put("p_nxtFollowup", mNextFollowupDate);
@@ -341,7 +341,7 @@ public class FollowUpController {
 
             if (staticUtilsMethods.IsNetworkConnected(mContext)) {
                 HashMap<Object, Object> map = new HashMap<Object, Object>();
-                String user_id = aController.loggedInUser.ref_code;
+                String user_id = String.valueOf(aController.loggedInUser.ref_code);
                 map.put("p_usr_cd",  user_id);
                 map.put("p_enq_cd", enq_cd);
 

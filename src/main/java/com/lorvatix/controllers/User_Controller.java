@@ -41,7 +41,7 @@ public class User_Controller {
 			String serviceURL = "http://service.example/dbpm/gettmamdata" + "?token="
 					+ p_usr_tkn;
 			
-			HashMap<String, Object> parameter = new HashMap<String, Object>();
+			HashMap<Object, Object> parameter = new HashMap<Object, Object>();
 			parameter.put("p_usr_cd", p_usr_cd);
 			new HttpAsyncTask_JSON(aController.m_context,
 					aController.mDBPActivity.iHttpAsyncTask_JSON, serviceURL,
@@ -102,7 +102,7 @@ public class User_Controller {
 			String serviceURL = "http://service.example/dbpm/getamdbpdata" + "?token="
 					+ p_usr_tkn;
 			
-			HashMap<String, Object> parameter = new HashMap<String, Object>();
+			HashMap<Object, Object> parameter = new HashMap<Object, Object>();
 			parameter.put("p_usr_cd", p_usr_cd);
 
 			new HttpAsyncTask_JSON(aController.m_context,
@@ -165,7 +165,7 @@ public class User_Controller {
 			String serviceURL = "http://service.example/dbpm/getDealerList" + "?token="
 					+ p_usr_tkn;
 			
-			HashMap<String, Object> parameter = new HashMap<String, Object>();
+			HashMap<Object, Object> parameter = new HashMap<Object, Object>();
 			parameter.put("p_usr_cd", p_usr_cd);
 			parameter.put("f_sys_Cd_rd", f_sys_cd);
 			
@@ -228,7 +228,7 @@ public class User_Controller {
 			String serviceURL = "http://service.example/dbpm/getdbmdbpdata" + "?token="
 					+ p_usr_tkn;
 			
-			HashMap<String, Object> parameter = new HashMap<String, Object>();
+			HashMap<Object, Object> parameter = new HashMap<Object, Object>();
 			parameter.put("p_usr_cd", p_usr_cd);
 			new HttpAsyncTask_JSON(aController.m_context,
 					aController.mDBPActivity.iHttpAsyncTask_JSON, serviceURL,

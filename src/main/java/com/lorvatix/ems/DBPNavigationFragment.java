@@ -133,11 +133,8 @@ strVersion= staticUtilsMethods.getBuildVersion(getActivity());
                             int pos=position-1;
                             // Every tap writes the same icon values back into images, so every row
                             // keeps its default icon.
-                            images[0]=R.drawable.dashboard;
-                            images[1]=R.drawable.dbp;
-                            images[2]=R.drawable.dbp;
-                            images[3]=R.drawable.logout;
-                            images[4]=R.drawable.logout;
+                            int[] defaultImages=getDrawerImages();
+                            System.arraycopy(defaultImages,0,images,0,defaultImages.length);
                             selectedposition[0]=pos;
                             mMyDrawerAdapter.notifyDataSetChanged();
                             selectItem(pos);
@@ -145,13 +142,8 @@ strVersion= staticUtilsMethods.getBuildVersion(getActivity());
 
                     }
                 });
-        // The last two entries both use logout, so titles and images each hold five items.
-        // Positions 3 and 4 therefore look the same.
-        titles = new String[]{getString(R.string.title_section1),getString(R.string.title_section16),
-                getString(R.string.title_section17),getString(R.string.title_section9),
-                getString(R.string.title_section9)};
-        images=new int[]{R.drawable.dashboard,R.drawable.dbp,R.drawable.dbp,R.drawable.logout,
-                R.drawable.logout};
+        titles = getDrawerTitles();
+        images=getDrawerImages();
         // Starts with the position restored in onCreate(), so the highlight matches after a
         // recreation.
         selectedposition=new int[]{mCurrentSelectedPosition};
@@ -161,6 +153,42 @@ strVersion= staticUtilsMethods.getBuildVersion(getActivity());
         // selectedposition. The two can point at different rows, because of the header row.
         mDrawerListView.setItemChecked(mCurrentSelectedPosition, true);
         return mDrawerListView;
+    }
+
+    /**
+     * Drawer titles. MyDrawerAdapter shows one row fewer than this array holds (the header takes
+     * list row 0), so the array ends with one unshown entry. Subclasses give their own rows.
+     */
+    protected String[] getDrawerTitles() {
+        // The last two entries both use logout, so titles and images each hold five items.
+        // Positions 3 and 4 therefore look the same.
+        return new String[]{getString(R.string.title_section1),getString(R.string.title_section16),
+                getString(R.string.title_section17),getString(R.string.title_section9),
+                getString(R.string.title_section9)};
+    }
+
+    /**
+     * Default row icons, one per title. A new array on every call.
+     */
+    protected int[] getDrawerImages() {
+        return new int[]{R.drawable.dashboard,R.drawable.dbp,R.drawable.dbp,R.drawable.logout,
+                R.drawable.logout};
+    }
+
+    /**
+     * Action bar look set in setUp(): the DBP section's fixed colour.
+     */
+    protected void SetActionBarColor(ActionBar actionBar) {
+        actionBar
+                .setBackgroundDrawable(new ColorDrawable(Color
+                        .parseColor("#ddbc16")));
+    }
+
+    /**
+     * Title shown while the drawer is open, before the version number.
+     */
+    protected String getVersionTitle() {
+        return "DBP Version ";
     }
 
     public boolean isDrawerOpen() {
@@ -192,10 +220,8 @@ strVersion= staticUtilsMethods.getBuildVersion(getActivity());
             final ActionBar actionBar = getActionBar();
             actionBar.setHomeAsUpIndicator(R.drawable.ic_drawer);
             actionBar.setDisplayHomeAsUpEnabled(true);
-            // Fixed action bar background color for the DBP section.
-            actionBar
-                    .setBackgroundDrawable(new ColorDrawable(Color
-                            .parseColor("#ddbc16")));
+            // Action bar background color (fixed for the DBP section).
+            SetActionBarColor(actionBar);
 
             // ActionBarDrawerToggle ties together the the proper interactions
             // between the navigation drawer and the action bar app icon.
@@ -368,7 +394,7 @@ strVersion= staticUtilsMethods.getBuildVersion(getActivity());
             ActionBar actionBar = getActionBar();
             actionBar.setDisplayShowTitleEnabled(true);
             actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_STANDARD);
-            Spannable spanText = new SpannableString("DBP Version "+strVersion);
+            Spannable spanText = new SpannableString(getVersionTitle()+strVersion);
             spanText.setSpan(new ForegroundColorSpan(-1), 0, spanText.length(),
                     Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             actionBar.setTitle(spanText);

@@ -725,6 +725,8 @@ public class EnquiryFragment_CustomerDetails
     public void SetEnquiryDetail(EnquiryEntity mEntity) {
         try {
             this.mEntity = mEntity;
+            // The pager adapter of the screen hosting these pages.
+            adapter1 = ApplicationConstant.isEnquiryEditMode ? aController.editSingleEnquiryActivity.adapter : aController.newEnquiryFragment.adapter;
             // Customer Details Fragment
             EnquiryFragment_CustomerDetails enquiryFragment_customerDetails = (EnquiryFragment_CustomerDetails) adapter1.getItem(0);
             enquiryFragment_customerDetails.FillDataToUI();

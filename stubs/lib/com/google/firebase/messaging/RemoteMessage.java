@@ -1,0 +1,19 @@
+/*
+ * Stand-in for Firebase messaging: a push message carrying its data map.
+ */
+package com.google.firebase.messaging;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class RemoteMessage {
+    private final Map<String, String> mData;
+
+    public RemoteMessage(Map<String, String> data) {
+        mData = data == null ? new HashMap<String, String>() : data;
+    }
+
+    public Map<String, String> getData() {
+        return mData;
+    }
+}
