@@ -1,0 +1,131 @@
+package com.lorvatix;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+import java.util.stream.Stream;
+
+import emsstub.EmsStubServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The host's part, as Android would do it, for the tests and the start class: the backend stand-in
+ * with the ems.server setting pointed at it, granted permissions, started activities brought up,
+ * the main looper run while the app's requests come back, and the app's static state put back to
+ * its start values before each test (Robolectric keeps one class loader for all tests).
+ */
+public final class AppHost {
+    static EmsStubServer server;
+    static Map<Field, Object> startValues;
+
+    private AppHost() {
+    }
+
+    /** Fresh app state and a fresh server store; returns the application. */
+    public static Application start() throws Exception {
+        resetStatics();
+        if (server != null)
+            server.stop();
+        server = EmsStubServer.start(0);
+        System.setProperty("ems.server", server.url());
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE);
+        return app;
+    }
+
+    static void resetStatics() throws Exception {
+        if (startValues == null) {
+            startValues = new HashMap<>();
+            Path root = Paths.get("target/classes");
+            List<Path> classes;
+            try (Stream<Path> s = Files.walk(root.resolve("com/lorvatix"))) {
+                classes = s.filter(p -> p.toString().endsWith(".class")).collect(java.util.stream.Collectors.toList());
+            }
+            for (Path p : classes) {
+                String name = root.relativize(p).toString().replace(File.separatorChar, '.').replaceAll("\\.class$", "");
+                Class<?> c = Class.forName(name, true, AppHost.class.getClassLoader());
+                for (Field f : c.getDeclaredFields()) {
+                    int m = f.getModifiers();
+                    if (Modifier.isStatic(m) && !Modifier.isFinal(m)) {
+                        f.setAccessible(true);
+                        startValues.put(f, f.get(null));
+                    }
+                }
+            }
+        }
+        for (Map.Entry<Field, Object> e : startValues.entrySet())
+            e.getKey().set(null, e.getValue());
+    }
+
+    /** Runs the main looper until cond holds, letting background requests finish. */
+    public static void waitFor(BooleanSupplier cond) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!cond.getAsBoolean()) {
+            if (System.currentTimeMillis() > end)
+                throw new AssertionError("timed out waiting");
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets timers of the given length fire. */
+    public static void idleFor(int seconds) {
+        ShadowLooper.idleMainLooper(seconds, java.util.concurrent.TimeUnit.SECONDS);
+    }
+
+    /** Waits for the app to start an activity and brings it up as Android would. */
+    public static Activity next() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
+        return bringUp(started[0]);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static Activity bringUp(Intent intent) {
+        try {
+            Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(c, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The texts a screen shows, top to bottom. */
+    public static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v.getVisibility() != View.VISIBLE)
+            return out;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0)
+            out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+                out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+        return out;
+    }
+}
