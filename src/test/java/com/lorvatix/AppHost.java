@@ -7,7 +7,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.lorvatix.dealerdost.R;
+import com.lorvatix.ems.LoginActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -114,6 +118,15 @@ public final class AppHost {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Logs in through the login form (password Demo@1234) and returns the home screen opened. */
+    public static Activity login(String user) throws Exception {
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.txtUserID)).setText(user);
+        ((EditText) login.findViewById(R.id.txtPassword)).setText("Demo@1234");
+        login.findViewById(R.id.btnLogin).performClick();
+        return next();
     }
 
     /** The texts a screen shows, top to bottom. */
