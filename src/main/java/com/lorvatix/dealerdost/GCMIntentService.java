@@ -235,14 +235,15 @@ public class GCMIntentService extends GCMBaseIntentService
 				}
 
 				// Profile fields are applied only when all nine are present, so a partial message
-				// changes nothing. role_cd is required here but is never copied into the entity.
+				// changes nothing.
 				if(ref_code != null && lvl_cd != null && role_cd != null && app_right != null && rpt_right != null && DLR_CD != null && DEALERSHIP_NAME != null && display_name != null && State_cd != null)
 				{
 					LoginEntity loginEntity = new LoginEntity();
-					// Any non-numeric value among ref_code, lvl_cd, DLR_CD or State_cd throws
+					// Any non-numeric value among ref_code, lvl_cd, role_cd, DLR_CD or State_cd throws
 					// before the database is updated.
 					loginEntity.ref_code = Integer.parseInt(ref_code);
 					loginEntity.lvl_cd = Integer.parseInt(lvl_cd);
+					loginEntity.role_cd = Integer.parseInt(role_cd);
 					loginEntity.app_right = app_right;
 					loginEntity.rpt_right = rpt_right;
 					loginEntity.DLR_CD = Integer.parseInt(DLR_CD);
