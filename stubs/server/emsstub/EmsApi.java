@@ -506,7 +506,8 @@ final class EmsApi {
 
 	/**
 	 * Open enquiries whose date (next follow-up, or plan-to-buy for PTB) is at most 7 days ahead,
-	 * levelled YSDAY (overdue), Today, TRMRW or NXTSEVEN.
+	 * levelled YSDAY (overdue), Today or NXTSEVEN (tomorrow included): the app's lists have these
+	 * three sections and show no TRMRW rows.
 	 */
 	List<Map<String, Object>> followUps(Map<String, Object> p, String key) {
 		LocalDate today = LocalDate.now();
@@ -520,7 +521,7 @@ final class EmsApi {
 			LocalDate ed = d(e, "m_enq_dt");
 			r.add(row("enq_id", s(e, "enq_id"), "enq_date", s(e, "m_enq_dt"), "nxtflwup", fmtT(d(e, "m_NextFollowUpOn")),
 					"plan_to_buy", fmtT(d(e, "m_planned_BuyingOn")),
-					"level", f.isBefore(today) ? "YSDAY" : f.equals(today) ? "Today" : f.equals(today.plusDays(1)) ? "TRMRW" : "NXTSEVEN",
+					"level", f.isBefore(today) ? "YSDAY" : f.equals(today) ? "Today" : "NXTSEVEN",
 					"remark", s(e, "m_callremark").isEmpty() ? s(e, "m_Open_reason") : s(e, "m_callremark"),
 					"customer_name", (s(c, "cust_name") + " " + s(c, "m_lastname")).trim(), "mobile_no", s(c, "cust_mobno"),
 					"village", pl.get("village_nm"), "Tehsil", pl.get("tehsil_nm"),
