@@ -718,7 +718,7 @@ public class MainActivity extends AppCompatActivity implements
 					mNavigationDrawerFragment.selectFragmentItem(0);
 					onSectionAttached(1);
 				}
-				if (currentDrawerSelected == 9) {
+				if (currentDrawerSelected == 10) {
 					// Reload the logged-in user; with a single stored record, go back to that dealer's dashboard
 					aController.loggedInUser1 = LoginDBMethods.SelectLoginRecords();
 					// When backpress returns false and exactly one login record is stored, that
