@@ -203,7 +203,7 @@ public class DownloadGuide extends Fragment implements AdapterView.OnItemSelecte
             protected String doInBackground(String... f_url) {
                 int count;
                 try {
-                    URL url = new URL(f_url[0]);
+                    URL url = new URL(com.lorvatix.api.APICommonMethods.ServerUrl(f_url[0]));
                     URLConnection conexion = url.openConnection();
                     conexion.connect();
 
