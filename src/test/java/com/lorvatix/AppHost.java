@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +30,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Stream;
 
@@ -52,6 +56,7 @@ public final class AppHost {
 
     /** Fresh app state and a fresh server store; returns the application. */
     public static Application start() throws Exception {
+        drain();
         resetStatics();
         controllers.clear();
         if (server != null)
@@ -62,6 +67,22 @@ public final class AppHost {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE);
         return app;
+    }
+
+    /**
+     * Lets the background requests and database tasks a previous test left running finish, with
+     * their results, while that test's statics and server still stand, so none reaches this test.
+     */
+    static void drain() throws InterruptedException {
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        for (int round = 0; round < 3; round++) {
+            CountDownLatch done = new CountDownLatch(1);
+            AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
+            long end = System.currentTimeMillis() + 20000;
+            while ((!done.await(10, TimeUnit.MILLISECONDS) || pool.getActiveCount() > 0) && System.currentTimeMillis() < end)
+                shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     static void resetStatics() throws Exception {
