@@ -307,6 +307,9 @@ public class FollowUpController {
                                 if(mFollUpFragment != null) {
                                     mFollUpFragment.closeDialog();
                                     aController.mFollowUpEntity = null;
+                                } else if(mPTBFragment != null) {
+                                    mPTBFragment.closeDialog();
+                                    aController.mFollowUpEntity = null;
                                 }
                             }
                             else if(mCalledFromFragment == 2){
@@ -372,6 +375,9 @@ public class FollowUpController {
                                             // trail is handed to the fragment.
                                             aController.mFollowUpEntity = null;
                                             mFollUpFragment.SetFollowUpTrail(entity);
+                                        } else if(mPTBFragment != null) {
+                                            aController.mFollowUpEntity = null;
+                                            mPTBFragment.SetFollowUpTrail(entity);
                                         }
                                     }
                                     else if(mCalledFromFragment == 2) {

@@ -179,6 +179,18 @@ public class FollowUpJobsTest {
     }
 
     @Test
+    public void fromThePtbListTheSaveClosesItsDialogAndItsTrailShowsTheOutcome() throws Exception {
+        Activity home = AppHost.login("dse01");
+        Fragment f = loaded(home, 5);
+        AlertDialog d = callAndReturn(home, f, PAST, "9876500001");
+        ((jDateTimeCtrl) d.findViewById(R.id.dtFollowupAlert)).getTextView().setText(day(2));
+        ((EditText) d.findViewById(R.id.txtRemark)).setText("Demo fixed");
+        d.findViewById(R.id.btnset).performClick();
+        AppHost.waitFor(() -> !d.isShowing());
+        assertEquals("Demo fixed", trail(f, PAST).get(0));
+    }
+
+    @Test
     public void outcomeWithoutDateOrRemarkOrWithAPastDateIsRefused() throws Exception {
         Activity home = AppHost.login("dse01");
         Fragment f = loaded(home, 4);
