@@ -212,7 +212,7 @@ final class EmsApi {
 		List<Map<String, Object>> r = new ArrayList<>();
 		if (u != null)
 			for (Map<String, Object> d : st.dealersOf(u))
-				r.add(row("f_sap_cd", s(d, "sap_cd"), "m_dlr_nm", s(d, "name"), "m_sys_cd", i(d, "dlr_cd"),
+				r.add(row("f_sap_cd", s(d, "sap_cd").replaceAll("\\D", ""), "m_dlr_nm", s(d, "name"), "m_sys_cd", i(d, "dlr_cd"),
 						"m_dlr_location_nm", s(d, "location")));
 		return r;
 	}
