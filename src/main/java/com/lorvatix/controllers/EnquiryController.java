@@ -162,6 +162,8 @@ public class EnquiryController {
                         aController.quickEnquiryController = new QuickEnquiryController(aController.newEnquiryFragment, aController.m_context,
                                 aController);
                         aController.quickEnquiryController.ConvertQuickEnquiryToNewEnquiry(mEntity);
+                        if (mainActivity != null)
+                            RemoveSuccessEnquiry(mSaveEntity);
                     }
                     else {
                         gotErrorWhileSending=true;
@@ -181,6 +183,8 @@ public class EnquiryController {
                         dbUpdateAsyncTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,mKeyPair);
 
                         MainActivity mainActivity = aController.mainActivity;
+                        if (mainActivity != null)
+                            RemoveSuccessEnquiry(mSaveEntity);
                     }
                 }
                 else{
@@ -208,6 +212,8 @@ public class EnquiryController {
                 dbUpdateAsyncTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,mKeyPair);
 
                 MainActivity mainActivity = aController.mainActivity;
+                if (mainActivity != null)
+                    RemoveSuccessEnquiry(mSaveEntity);
                 Toast.makeText(aController.m_context,"Details Not save",Toast.LENGTH_LONG).show();
 
             }
@@ -1176,7 +1182,9 @@ public class EnquiryController {
                             ApplicationConstant.EnquiryOperation_ForceGraph_Refresh=true;
                             ApplicationConstant.EnquiryOperation_ForceStatistics_Refresh=true;
                             mSaveEntity.sentToServer=true;
-                            mSaveEntity.status_flag=myResults.status;
+                            // 1 is the stored mark of a saved enquiry (the failed-enquiry log
+                            // leaves out -1 and 1); the reply's own success status is 200.
+                            mSaveEntity.status_flag=1;
                             mSaveEntity.save_error_msg=myResults.msg;
                             HashMap<Integer, Object> mKeyPair=new HashMap<>();
                             mKeyPair.put(0,1);
@@ -1196,6 +1204,8 @@ public class EnquiryController {
                             aController.quickEnquiryController = new QuickEnquiryController(aController.newEnquiryFragment, aController.m_context,
                                     aController);
                             aController.quickEnquiryController.ConvertQuickEnquiryToNewEnquiry(mEntity);
+                            if (aController.mainActivity != null)
+                                RemoveSuccessEnquiry(mSaveEntity);
                         }
                         else {
                             //Log Error
@@ -1216,8 +1226,7 @@ public class EnquiryController {
                             dbUpdateAsyncTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,mKeyPair);
 
                             // On a rejected or empty response the loop continues with the next
-                            // pending enquiry, so one failure does not stop the batch. The success
-                            // branch above does not call this method.
+                            // pending enquiry, so one failure does not stop the batch.
                             if (aController.mainActivity != null)
                                 RemoveSuccessEnquiry(mSaveEntity);
                         }

@@ -4,7 +4,9 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
+import com.google.gson.GsonBuilder;
 import com.lorvatix.api.HttpAsyncTask_JSON;
+import com.lorvatix.apientities.MasterAPIData;
 import com.lorvatix.ems.gApps;
 import com.lorvatix.entities.NotificationEntity;
 import com.lorvatix.soapApi.SoapParsers;
@@ -233,6 +235,24 @@ public class NotificationController {
         } catch (Exception e) {
             staticUtilsMethods
                     .LogIt("NotificationController-parseNotificatioResult() "
+                            + staticUtilsMethods.getStackTrace(e));
+        }
+    }
+
+    /**
+     * The saveDeviceNID reply (task 117): ErrorCode and status 200 mark the record as sent.
+     */
+    public void parseNotificatioResult1(Object responseString, int mRequestType) {
+        try {
+            MasterAPIData oData = new GsonBuilder().create().fromJson(responseString.toString(), MasterAPIData.class);
+            if (oData != null && oData.ErrorCode == 200 && oData.status == 200) {
+                mSaveEntity.sendToServer = 1;
+                new DB_Update_Server_sent_Record_AsyncTask().executeOnExecutor(
+                        AsyncTask.THREAD_POOL_EXECUTOR, new Void[] {});
+            }
+        } catch (Exception e) {
+            staticUtilsMethods
+                    .LogIt("NotificationController-parseNotificatioResult1() "
                             + staticUtilsMethods.getStackTrace(e));
         }
     }

@@ -144,8 +144,8 @@ public class MainActivity extends AppCompatActivity implements
 	DailyDashBoardEntity[] entity = null;
 	/**
 	 * Gate for drawer navigation. While false, onNavigationDrawerItemSelected does nothing and
-	 * ShowVersionMessage shows its update dialog. It starts true, and CheckVersion sets it true on
-	 * the optional-update path.
+	 * ShowVersionMessage shows its update dialog. It starts true; CheckVersion sets it false on a
+	 * forced upgrade and true on the optional-update path.
 	 */
 	boolean isAllowedAccess = true;
 
@@ -780,7 +780,7 @@ public class MainActivity extends AppCompatActivity implements
 	@Override
 	public void APIResult(Object result, int requestCode) {
 		// Routes results from the IHttpAsyncTask path by request code: 28 monthly graph, 5 enquiry
-		// list, 15 category logic, 22 notification result, 26 incentives. Other codes are ignored,
+		// list, 15 category logic, 22 notification result, 16 pending-sync save, 26 incentives. Other codes are ignored,
 		// and a null controller throws and is only logged.
 		try{
 			if(requestCode == 28){
@@ -791,6 +791,8 @@ public class MainActivity extends AppCompatActivity implements
 				mastersController.parseEnquiryCategoryLogic(result, requestCode);
 			}else if(requestCode == 22){
 				aController.notificationController.parseNotificatioResult(result, requestCode);
+			}else if(requestCode == 16){
+				aController.enquiryController.parsePendingSaveEnquiry(result, requestCode);
 			}
 			else if (requestCode == 26) {
 				aController.mIncentivesController.parsegetIncentivesDetails(result,requestCode);
@@ -857,11 +859,12 @@ public class MainActivity extends AppCompatActivity implements
 			// equal to current_version, ignoring case, does nothing.
 			if(aController.mVersionEntity!=null && aController.mVersionEntity.current_version!=null && aController.mVersionEntity.allowed_version!=null)
 				if(!staticUtilsMethods.getBuildVersion(this).equalsIgnoreCase(aController.mVersionEntity.current_version)){
-					// A forced upgrade goes to ShowVersionMessage, which shows its dialog only
-					// when isAllowedAccess is already false. An optional upgrade keeps access open
-					// and offers the update.
-					if(aController.mVersionEntity.force_upgrade)
+					// A forced upgrade blocks access and shows ShowVersionMessage's dialog. An
+					// optional upgrade keeps access open and offers the update.
+					if(aController.mVersionEntity.force_upgrade){
+						isAllowedAccess = false;
 						ShowVersionMessage();
+					}
 					else{
 						isAllowedAccess = true;
 						AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -1181,6 +1184,8 @@ public class MainActivity extends AppCompatActivity implements
 			aController.activitycontroller.parsePScnt(result,requestCode);
 		else if(requestCode == 164)
 			mastersController.parseGET_BranchState(result,requestCode);
+		else if(requestCode == 117)
+			aController.notificationController.parseNotificatioResult1(result,requestCode);
 
 
 	}
