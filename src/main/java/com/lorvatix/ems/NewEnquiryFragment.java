@@ -33,7 +33,6 @@ import com.lorvatix.sql.MastersDBMethods;
 import com.lorvatix.utils.ApplicationConstant;
 import com.lorvatix.utils.staticUtilsMethods;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -97,25 +96,6 @@ public class NewEnquiryFragment extends Fragment{
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-    }
-
-    /**
-     * Clears the support Fragment's private child manager by reflection on detach. A renamed field
-     * throws NoSuchFieldException, which is rethrown and crashes the app.
-     */
-    @Override public void onDetach() {
-        super.onDetach();
-
-        try{
-            Field childFragmentManager = Fragment.class.getDeclaredField("mChildFragmentManager");
-            childFragmentManager.setAccessible(true);
-            childFragmentManager.set(this, null);
-
-        }catch (NoSuchFieldException e){
-            throw new RuntimeException(e);
-        }catch (IllegalAccessException e){
-            throw new RuntimeException(e);
-        }
     }
 
     /**
