@@ -813,6 +813,7 @@ public class EnquiryFragment_CustomerDetails
             RB_JD_Tractor_No.setChecked(false);
             JD_tractor = -1;
             cust_code = "";
+            aController.Cust_cd = cust_code;
 
             ResetDropDown(0);
         } catch (Exception ex) {
@@ -1173,6 +1174,7 @@ public class EnquiryFragment_CustomerDetails
             _listDataCustomer = _listData;
             if (_listData != null) {
                 cust_code = _listDataCustomer[0].cust_cd;
+                aController.Cust_cd = cust_code;
                 txtCustomerName.setText(_listDataCustomer[0].cust_name);
                 txtCustomerName.setEnabled(false);
                 txtMobileNumber.setEnabled(false);
