@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +29,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Stream;
 
@@ -50,6 +52,7 @@ public final class AppHost {
 
     /** Fresh app state and a fresh server store; returns the application. */
     public static Application start() throws Exception {
+        settle();
         resetStatics();
         if (server != null)
             server.stop();
@@ -83,6 +86,16 @@ public final class AppHost {
         }
         for (Map.Entry<Field, Object> e : startValues.entrySet())
             e.getKey().set(null, e.getValue());
+    }
+
+    /**
+     * Lets background tasks an earlier test left running finish (with their replies) before the
+     * statics are reset, so none of them writes into the fresh state (e.g. a database helper
+     * made with a reset, null context).
+     */
+    static void settle() throws InterruptedException {
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        waitFor(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty() && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /** Runs the main looper until cond holds, letting background requests finish. */
