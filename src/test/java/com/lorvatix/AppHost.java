@@ -71,7 +71,8 @@ public final class AppHost {
 
     /**
      * Lets the background requests and database tasks a previous test left running finish, with
-     * their results, while that test's statics and server still stand, so none reaches this test.
+     * their results, while that test's statics and server still stand, so none reaches this test
+     * (e.g. a database helper made with a reset, null context).
      */
     static void drain() throws InterruptedException {
         ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
@@ -79,7 +80,8 @@ public final class AppHost {
             CountDownLatch done = new CountDownLatch(1);
             AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
             long end = System.currentTimeMillis() + 20000;
-            while ((!done.await(10, TimeUnit.MILLISECONDS) || pool.getActiveCount() > 0) && System.currentTimeMillis() < end)
+            while ((!done.await(10, TimeUnit.MILLISECONDS) || pool.getActiveCount() > 0 || !pool.getQueue().isEmpty())
+                    && System.currentTimeMillis() < end)
                 shadowOf(Looper.getMainLooper()).idle();
             shadowOf(Looper.getMainLooper()).idle();
         }
