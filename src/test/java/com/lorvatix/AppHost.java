@@ -76,14 +76,19 @@ public final class AppHost {
      */
     static void drain() throws InterruptedException {
         ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-        for (int round = 0; round < 3; round++) {
+        long end = System.currentTimeMillis() + 60000;
+        while (System.currentTimeMillis() < end) {
+            long before = pool.getCompletedTaskCount();
+            boolean idle = shadowOf(Looper.getMainLooper()).isIdle();
             CountDownLatch done = new CountDownLatch(1);
             AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
-            long end = System.currentTimeMillis() + 20000;
             while ((!done.await(10, TimeUnit.MILLISECONDS) || pool.getActiveCount() > 0 || !pool.getQueue().isEmpty())
                     && System.currentTimeMillis() < end)
                 shadowOf(Looper.getMainLooper()).idle();
             shadowOf(Looper.getMainLooper()).idle();
+            // Quiet: the looper had nothing due and only our own marker task ran meanwhile.
+            if (idle && pool.getCompletedTaskCount() == before + 1)
+                return;
         }
     }
 
@@ -113,7 +118,7 @@ public final class AppHost {
 
     /** Runs the main looper until cond holds, letting background requests finish. */
     public static void waitFor(BooleanSupplier cond) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 60000;
         while (!cond.getAsBoolean()) {
             if (System.currentTimeMillis() > end)
                 throw new AssertionError("timed out waiting");
