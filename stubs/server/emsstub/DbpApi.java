@@ -35,7 +35,10 @@ final class DbpApi {
 		r.put("dbpm/savedailymis", this::saveMis);
 		r.put("dbpm/getdailymis", p -> {
 			Map<String, Object> m = mis(i(p, "dlr_cd"), date(p.get("p_date")));
-			return ok(m == null ? new ArrayList<>() : Collections.singletonList(misRow(m)));
+			Map<String, Object> reply = ok(m == null ? new ArrayList<>() : Collections.singletonList(misRow(m)));
+			if (m == null)
+				reply.put("rows", ""); // no entry: empty rows text, which the app's getDailyMIS parser tests for
+			return reply;
 		});
 		r.put("dbpm/getbillingdata", p -> ok(states(p, (d, a) -> row("bmtd_billing", a[0], "bachiv_billing", pct(a[0], a[3]),
 				"bplan_billing", String.valueOf(a[3])))));

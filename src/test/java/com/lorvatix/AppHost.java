@@ -15,6 +15,7 @@ import com.lorvatix.ems.LoginActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -44,6 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
 public final class AppHost {
     static EmsStubServer server;
     static Map<Field, Object> startValues;
+    static final Map<Activity, ActivityController<? extends Activity>> brought = new java.util.IdentityHashMap<>();
 
     private AppHost() {
     }
@@ -51,6 +53,7 @@ public final class AppHost {
     /** Fresh app state and a fresh server store; returns the application. */
     public static Application start() throws Exception {
         resetStatics();
+        brought.clear();
         if (server != null)
             server.stop();
         server = EmsStubServer.start(0);
@@ -114,10 +117,17 @@ public final class AppHost {
     public static Activity bringUp(Intent intent) {
         try {
             Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(c, intent).setup().get();
+            ActivityController<? extends Activity> a = Robolectric.buildActivity(c, intent).setup();
+            brought.put(a.get(), a);
+            return a.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Runs an activity brought up here through to onDestroy, as Android does when its task is cleared. */
+    public static void destroy(Activity activity) {
+        brought.remove(activity).pause().stop().destroy();
     }
 
     /** Logs in through the login form (password Demo@1234) and returns the home screen opened. */
