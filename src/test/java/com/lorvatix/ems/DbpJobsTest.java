@@ -13,6 +13,7 @@ import com.lorvatix.dealerdost.R;
 import com.lorvatix.sql.DBP_Dealer_DATA;
 import com.lorvatix.sql.DB_GetDelaerlist;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,11 @@ public class DbpJobsTest {
     @Before
     public void setUp() throws Exception {
         AppHost.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        AppHost.settle();
     }
 
     /** Logs in, opens DBP from MainActivity's drawer row 9 (the cleared task's MainActivity ends). */

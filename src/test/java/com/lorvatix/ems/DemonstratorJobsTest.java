@@ -14,6 +14,7 @@ import com.lorvatix.AppHost;
 import com.lorvatix.dealerdost.R;
 import com.lorvatix.sql.DailyActivityDBMethods;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,11 @@ public class DemonstratorJobsTest {
     public void setUp() throws Exception {
         AppHost.start();
         home = (MainActivity_Demonstrator) AppHost.login("demo01");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        AppHost.settle();
     }
 
     PieChart pie() throws InterruptedException {
@@ -63,6 +69,11 @@ public class DemonstratorJobsTest {
         AppHost.idleFor(1);
     }
 
+    /** Waits for the background saves until the number of unsent actuals is n. */
+    void pending(int n) throws InterruptedException {
+        AppHost.waitFor(() -> new DailyActivityDBMethods(home).GetPendingRecords().size() == n);
+    }
+
     @Test
     public void monthlyTargetsFillThePieChart() throws Exception {
         PieChart pie = pie();
@@ -82,7 +93,7 @@ public class DemonstratorJobsTest {
         enter(rows, 1, "1");
         save();
         assertEquals("Activity saved.", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, new DailyActivityDBMethods(home).GetPendingRecords().size());
+        pending(0);
 
         home.mNavigationDrawerFragment.selectFragmentItem(0);
         AppHost.idleFor(1);
@@ -101,15 +112,13 @@ public class DemonstratorJobsTest {
         shadowOf(cm).setActiveNetworkInfo(null);
         enter(rows, 1, "2");
         home.findViewById(R.id.btnDailyActivitySave).performClick();
-        AppHost.idleFor(1);
-        assertEquals(1, new DailyActivityDBMethods(home).GetPendingRecords().size());
+        pending(1);
 
         shadowOf(cm).setActiveNetworkInfo(net);
         ShadowToast.reset();
         shadowOf(home).clickMenuItem(0);
         AppHost.waitFor(() -> "Activity saved.".equals(ShadowToast.getTextOfLatestToast()));
-        AppHost.idleFor(1);
-        assertEquals(0, new DailyActivityDBMethods(home).GetPendingRecords().size());
+        pending(0);
     }
 
     @Test
