@@ -2,9 +2,10 @@ package com.lorvatix.ems;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -144,6 +145,25 @@ public class DbpJobsTest {
         waitRows(R.id.ll_allstateviews1, "Haryana", "38");
         waitRows(R.id.ll_allstateviews2, "Haryana", "70");
         assertEquals(Arrays.asList("6", "0", "0", "9", "0", "0", "5", "0", "0"), rows(R.id.ll_allstateviews3));
+    }
+
+    @Test
+    public void offlineTheMisFormAndTheDashboardUseTheStoredTables() throws Exception {
+        open("tm01");
+        misForm();
+        dbp.mNavigationDrawerFragment.selectFragmentItem(0);
+        waitRows(R.id.ll_allstateviews2, "Haryana", "70");
+        ConnectivityManager cm = (ConnectivityManager) dbp.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        misForm();
+        dbp.mNavigationDrawerFragment.selectFragmentItem(0);
+        waitRows(R.id.ll_alldivstateviews, "Haryana", "2", "0", "2", "0", "3", "0", "Punjab", "4", "0", "3", "0", "6", "0");
+        waitRows(R.id.ll_allstateviews, "Haryana", "40");
+        waitRows(R.id.ll_allstateviews1, "Haryana", "38");
+        waitRows(R.id.ll_allstateviews2, "Haryana", "70");
+        waitRows(R.id.ll_allstateviews3, "6", "0", "0", "9", "0", "0", "5", "0", "0");
+        pick(R.id.spinner_division, "Harvest Motors");
+        assertEquals("Dealer - Harvest Motors", header());
     }
 
     @Test
