@@ -56,7 +56,7 @@ public final class AppHost {
 
     /** Fresh app state and a fresh server store; returns the application. */
     public static Application start() throws Exception {
-        drain();
+        settle();
         resetStatics();
         controllers.clear();
         if (server != null)
@@ -70,11 +70,12 @@ public final class AppHost {
     }
 
     /**
-     * Lets the background requests and database tasks a previous test left running finish, with
-     * their results, while that test's statics and server still stand, so none reaches this test
-     * (e.g. a database helper made with a reset, null context).
+     * Lets the app's background requests and database tasks (AsyncTask's serial queue and pool) and
+     * their results on the main looper run out. start() calls it first, so that what a previous test
+     * left running finishes while that test's statics and server still stand and none reaches this
+     * test (e.g. a database helper made with a reset, null context).
      */
-    static void drain() throws InterruptedException {
+    public static void settle() throws InterruptedException {
         ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
         long end = System.currentTimeMillis() + 60000;
         while (System.currentTimeMillis() < end) {
@@ -156,6 +157,11 @@ public final class AppHost {
     /** The lifecycle controller of an activity brought up here (e.g. pause().resume() as after a phone call). */
     public static ActivityController<? extends Activity> controller(Activity a) {
         return controllers.get(a);
+    }
+
+    /** Runs an activity brought up here through to onDestroy, as Android does when its task is cleared. */
+    public static void destroy(Activity activity) {
+        controllers.remove(activity).pause().stop().destroy();
     }
 
     /** Logs in through the login form (password Demo@1234) and returns the home screen opened. */

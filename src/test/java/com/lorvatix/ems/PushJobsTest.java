@@ -8,7 +8,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.AsyncTask;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -39,7 +38,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ThreadPoolExecutor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -69,13 +67,6 @@ public class PushJobsTest {
         gcm.withIntent(i).startCommand(0, ++startId);
     }
 
-    /** Lets the app's background tasks and their results on the main looper run out. */
-    static void settle() throws InterruptedException {
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-        AppHost.waitFor(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty()
-                && shadowOf(Looper.getMainLooper()).isIdle());
-    }
-
     static LoginEntity user() {
         return LoginDBMethods.SelectLoginRecords();
     }
@@ -90,12 +81,12 @@ public class PushJobsTest {
     @Test
     public void gcmRegistrationSendsTheIdWhichTheNextLoginReturns() throws Exception {
         AppHost.login("dse01");
-        settle();
+        AppHost.settle();
         Intent reg = shadowOf(app).getNextStartedService();
         String id = reg.getStringExtra(GCMBaseIntentService.EXTRA_REGISTRATION_ID);
         gcm.withIntent(reg).startCommand(0, 1);
         AppHost.waitFor(() -> id.equals(NotificationDBMethods.SelectUnsentRecords().regID));
-        settle();
+        AppHost.settle();
         assertEquals(id, GCMConstants.REGID);
         AppHost.login("dse01");
         assertEquals(id, user().gcm_reg);
@@ -104,7 +95,7 @@ public class PushJobsTest {
     @Test
     public void gcmForcedLogoutDropsTheLoginAndReturnsToTheSplash() throws Exception {
         AppHost.login("dse01");
-        settle();
+        AppHost.settle();
         push("notify_id", "100");
         Intent splash = waitForStartedActivity();
         assertEquals(SplashScreen.class.getName(), splash.getComponent().getClassName());
@@ -123,7 +114,7 @@ public class PushJobsTest {
     @Test
     public void gcmCommandsUpdateTheLoginRecordAndAPartialProfileChangesNothing() throws Exception {
         AppHost.login("dse01");
-        settle();
+        AppHost.settle();
         push("notify_id", "1", "lvl_cd", "7");
         push("notify_id", "2", "ref_code", "3999");
         push("notify_id", "4", "ref_code", "1", "lvl_cd", "1", "role_cd", "1");
@@ -153,7 +144,7 @@ public class PushJobsTest {
         assertEquals(SplashScreen.class.getName(), tapTarget(waitForNotification(1, "Targets updated")));
 
         AppHost.login("dse01");
-        settle();
+        AppHost.settle();
         push("message", "Meeting at 5", "show_notification", "1");
         assertEquals(MainActivity.class.getName(), tapTarget(waitForNotification(1, "Meeting at 5")));
 
@@ -190,7 +181,7 @@ public class PushJobsTest {
     @Test
     public void fcmMessageNotifiesAndDeepLinksToFollowUpsOrPlanToBuy() throws Exception {
         AppHost.login("dse01");
-        settle();
+        AppHost.settle();
         MyFirebaseMessagingService fcm = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
         fcm.onMessageReceived(fcm("Silent", "not shown", "1"));
         fcm.onMessageReceived(fcm("Follow-ups due", "3 customers to call today", "101"));
@@ -219,7 +210,7 @@ public class PushJobsTest {
     @Test
     public void hourlyAlarmAndBootStartMyTestService() throws Exception {
         Activity home = AppHost.login("dse01");
-        settle();
+        AppHost.settle();
         startedServices();
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
         ShadowAlarmManager.ScheduledAlarm hourly = alarms.peekNextScheduledAlarm();
@@ -250,7 +241,7 @@ public class PushJobsTest {
     public void endOfACallFromTheFollowUpListOpensTheFollowUpDialogOnReturn() throws Exception {
         MainActivity home = (MainActivity) AppHost.login("dse01");
         home.onNavigationDrawerItemSelected(4);
-        settle();
+        AppHost.settle();
         View list = home.findViewById(R.id.container);
         AppHost.waitFor(() -> list.findViewById(R.id.imgCall) != null);
         list.findViewById(R.id.imgCall).performClick();
