@@ -78,7 +78,7 @@ public final class AppHost {
     public static void settle() throws InterruptedException {
         ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
         long end = System.currentTimeMillis() + 60000;
-        while (System.currentTimeMillis() < end) {
+        for (int quiet = 0; quiet < 2 && System.currentTimeMillis() < end; ) {
             long before = pool.getCompletedTaskCount();
             boolean idle = shadowOf(Looper.getMainLooper()).isIdle();
             CountDownLatch done = new CountDownLatch(1);
@@ -87,9 +87,11 @@ public final class AppHost {
                     && System.currentTimeMillis() < end)
                 shadowOf(Looper.getMainLooper()).idle();
             shadowOf(Looper.getMainLooper()).idle();
-            // Quiet: the looper had nothing due and only our own marker task ran meanwhile.
-            if (idle && pool.getCompletedTaskCount() == before + 1)
-                return;
+            // Quiet: nothing was due on the looper, only our own marker task ran, and nothing new
+            // was started; twice in a row.
+            boolean still = idle && pool.getCompletedTaskCount() == before + 1 && pool.getActiveCount() == 0
+                    && pool.getQueue().isEmpty() && shadowOf(Looper.getMainLooper()).isIdle();
+            quiet = still ? quiet + 1 : 0;
         }
     }
 
