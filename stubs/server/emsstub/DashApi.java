@@ -134,7 +134,7 @@ final class DashApi {
 						"a1", String.valueOf(n), "rownum", String.valueOf(idx), "tot", String.valueOf(n), "modelc", k))));
 		r.put("emsapi/chartdelivered", p -> ok(chart(new Q(p).of(5), e -> st.name("10", i(e, "enqsrc_cd")),
 				(k, n, tot, idx) -> row("title", k, "enqcount", String.valueOf(n), "share", pct(n, tot)))));
-		r.put("emsapi/chrtrcustdetail", p -> ok(repeatRows(new Q(p))));
+		r.put("emsapi/chrtrcustdetail", p -> ok(one(ownerShare(new Q(p)))));
 		r.put("emsapi/chrtrcuststatus", p -> {
 			List<Map<String, Object>> x = new Q(p).of(10);
 			x.removeIf(e -> !st.repeat(e));
@@ -203,6 +203,24 @@ final class DashApi {
 		a.put("rdelv", String.valueOf(rep));
 		b.put("rdelv", String.valueOf(dl.size() - rep));
 		return Arrays.asList(a, b);
+	}
+
+	/**
+	 * The one row the app reads for its "Open Enquiries Status" chart (it adds the first-time row
+	 * itself as 100 - val): open enquiries as on the date from tractor owners (repeat customers).
+	 */
+	Map<String, Object> ownerShare(Q q) {
+		List<Map<String, Object>> open = q.of(1);
+		open.addAll(q.of(2));
+		open.addAll(q.of(3));
+		int own = 0;
+		for (Map<String, Object> e : open)
+			if (st.repeat(e))
+				own++;
+		Map<String, Object> m = share("name", "Tractor owners", own, open.size());
+		m.put("val", m.get("percentage"));
+		m.put("rdelv", String.valueOf(own));
+		return m;
 	}
 
 	Map<String, Object> mainDetail(Map<String, Object> p) {
