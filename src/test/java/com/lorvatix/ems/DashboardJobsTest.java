@@ -56,11 +56,6 @@ public class DashboardJobsTest {
     @After
     public void tearDown() throws Exception {
         System.clearProperty("robolectric.useRealSpinnerSelection");
-        // Lets the last loads come back before the next test replaces the server.
-        try {
-            AppHost.waitFor(() -> home == null || !AppHost.texts(home.getWindow().getDecorView()).toString().contains("Please wait"));
-        } catch (AssertionError ignored) {
-        }
     }
 
     void open(String user) throws Exception {
