@@ -131,9 +131,10 @@ public final class AppHost {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Lets timers of the given length fire. */
-    public static void idleFor(int seconds) {
-        ShadowLooper.idleMainLooper(seconds, java.util.concurrent.TimeUnit.SECONDS);
+    /** Lets timers of the given length fire, then what they started run out. */
+    public static void idleFor(int seconds) throws InterruptedException {
+        ShadowLooper.idleMainLooper(seconds, TimeUnit.SECONDS);
+        settle();
     }
 
     /** Waits for the app to start an activity and brings it up as Android would. */
