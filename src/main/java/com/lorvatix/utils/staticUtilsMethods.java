@@ -6,8 +6,6 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.graphics.Color;
 import android.graphics.Typeface;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Environment;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
@@ -24,6 +22,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 
+import com.lorvatix.api.APICommonMethods;
 import com.lorvatix.entities.PlanActualsData;
 
 import java.io.File;
@@ -167,9 +166,7 @@ public final class staticUtilsMethods {
 
     //region Device------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------
     public static boolean IsNetworkConnected(Context ctx) {
-        ConnectivityManager cm = (ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
-        return activeNetwork != null && activeNetwork.isConnected();
+        return APICommonMethods.IsNetworkConnected(ctx);
     }
 
     public static boolean checkSim(Context ctx) {
