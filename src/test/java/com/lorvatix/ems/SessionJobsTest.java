@@ -214,7 +214,8 @@ public class SessionJobsTest {
     @Test
     public void logoutDropsTheTablesAndOpensLogin() throws Exception {
         MainActivity home = (MainActivity) AppHost.login("dse01");
-        AppHost.waitFor(() -> rows("M_Crops") > 0 && rows("T_Notification") > 0);
+        AppHost.waitFor(() -> rows("M_Crops") > 0 && rows("M_Version") > 0 && rows("T_Notification") > 0);
+        AppHost.settle();
         home.onNavigationDrawerItemSelected(14);
         press(await("Logout Application?"), AlertDialog.BUTTON_POSITIVE);
         assertTrue(AppHost.next() instanceof LoginActivity);
