@@ -1,15 +1,14 @@
 package com.lorvatix.ems;
 
-import androidx.appcompat.app.ActionBar;
-
 import com.lorvatix.dealerdost.R;
 import com.lorvatix.utils.ApplicationConstant;
 
 /**
- * MainActivity_Demonstrator's navigation drawer: DBPNavigationFragment's drawer with the rows of
+ * MainActivity_Demonstrator's navigation drawer: the DealerDost drawer of NavigationDrawerFragment
+ * (theme colour, version title) with the rows of
  * MainActivity_Demonstrator.onNavigationDrawerItemSelected: 0 dashboard, 1 daily activity, 2 exit.
  */
-public class NavDrawerFragment_Demonstrator extends DBPNavigationFragment {
+public class NavDrawerFragment_Demonstrator extends NavigationDrawerFragment {
 
     public NavDrawerFragment_Demonstrator() {
     }
@@ -25,16 +24,6 @@ public class NavDrawerFragment_Demonstrator extends DBPNavigationFragment {
     protected int[] getDrawerImages() {
         return new int[]{R.drawable.dashboard,R.drawable.calendar_normal,R.drawable.logout,
                 R.drawable.logout};
-    }
-
-    @Override
-    protected void SetActionBarColor(ActionBar actionBar) {
-        // The demonstrator screens keep the theme's action bar colour.
-    }
-
-    @Override
-    protected String getVersionTitle() {
-        return "DealerDost Version ";
     }
 
     /**

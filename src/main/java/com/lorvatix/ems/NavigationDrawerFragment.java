@@ -39,7 +39,7 @@ public class NavigationDrawerFragment extends DBPNavigationFragment {
 
     @Override
     protected void SetActionBarColor(ActionBar actionBar) {
-        // The EMS screens keep the theme's action bar colour.
+        // The EMS and demonstrator screens keep the theme's action bar colour.
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.lorvatix.soapApi;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.AsyncTask;
+import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.lorvatix.api.APICommonMethods;
@@ -108,7 +109,7 @@ public class HttpAsyncTask {
 		sb.append(" xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\"");
 		sb.append(" xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\">");
 		sb.append("<soap:Body>");
-		sb.append('<').append(operation).append(" xmlns=\"").append(Escape(SoapAPIConstants.NAMESPACE)).append("\">");
+		sb.append('<').append(operation).append(" xmlns=\"").append(TextUtils.htmlEncode(SoapAPIConstants.NAMESPACE)).append("\">");
 		if (request != null) {
 			for (Map.Entry<Object, Object> entry : request.entrySet())
 				AppendElement(sb, String.valueOf(entry.getKey()), entry.getValue());
@@ -129,25 +130,9 @@ public class HttpAsyncTask {
 			for (int i = 0; i < obj.getPropertyCount(); i++)
 				AppendElement(sb, obj.getPropertyName(i), obj.getProperty(i));
 		} else {
-			sb.append(Escape(value.toString()));
+			sb.append(TextUtils.htmlEncode(value.toString()));
 		}
 		sb.append("</").append(name).append('>');
-	}
-
-	private static String Escape(String text) {
-		StringBuilder sb = new StringBuilder(text.length());
-		for (int i = 0; i < text.length(); i++) {
-			char c = text.charAt(i);
-			switch (c) {
-			case '&': sb.append("&amp;"); break;
-			case '<': sb.append("&lt;"); break;
-			case '>': sb.append("&gt;"); break;
-			case '"': sb.append("&quot;"); break;
-			case '\'': sb.append("&apos;"); break;
-			default: sb.append(c);
-			}
-		}
-		return sb.toString();
 	}
 
 	/** Reads a reply envelope into the object handed to the listener (see the class comment). */
