@@ -3,6 +3,7 @@ package com.lorvatix;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Looper;
@@ -17,6 +18,7 @@ import com.lorvatix.ems.LoginActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -25,10 +27,13 @@ import java.lang.reflect.Modifier;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -174,6 +179,23 @@ public final class AppHost {
         ((EditText) login.findViewById(R.id.txtPassword)).setText("Demo@1234");
         login.findViewById(R.id.btnLogin).performClick();
         return next();
+    }
+
+    /** The date offset days from today, as the app's date fields hold it ("dd-MMM-yyyy"). */
+    public static String day(int offset) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, offset);
+        return new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH).format(c.getTime());
+    }
+
+    /** The message of the latest alert dialog; "" when there is none. */
+    public static String message() {
+        return message(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    public static String message(Dialog d) {
+        TextView m = d == null ? null : d.findViewById(android.R.id.message);
+        return m == null ? "" : m.getText().toString();
     }
 
     /** The texts a screen shows, top to bottom. */

@@ -245,7 +245,7 @@ public class DbpJobsTest {
         MainActivity home = (MainActivity) AppHost.login("dealer01");
         home.onNavigationDrawerItemSelected(9);
         AppHost.idleFor(1);
-        assertEquals("You are not authorized to view this module", LoginJobsTest.message());
+        assertEquals("You are not authorized to view this module", AppHost.message());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

@@ -34,13 +34,12 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Calendar;
 import java.util.List;
-import java.util.Locale;
 
+import static com.lorvatix.AppHost.day;
+import static com.lorvatix.AppHost.message;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -111,20 +110,6 @@ public class EnquiryJobsTest {
         }
     }
 
-    static String day(int n) {
-        Calendar c = Calendar.getInstance();
-        c.add(Calendar.DAY_OF_MONTH, n);
-        return new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH).format(c.getTime());
-    }
-
-    static String message() {
-        return message(ShadowAlertDialog.getLatestAlertDialog());
-    }
-
-    static String message(android.app.Dialog d) {
-        TextView m = d == null ? null : d.findViewById(android.R.id.message);
-        return m == null ? "" : m.getText().toString();
-    }
 
     /** The showing dialog with this message; late replies of other screens may show theirs above it. */
     static android.app.Dialog dialog(String text) {

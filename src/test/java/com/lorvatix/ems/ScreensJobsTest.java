@@ -37,8 +37,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-import static com.lorvatix.ems.FollowUpJobsTest.day;
-import static com.lorvatix.ems.FollowUpJobsTest.message;
+import static com.lorvatix.AppHost.day;
+import static com.lorvatix.AppHost.message;
 import static com.lorvatix.ems.FollowUpJobsTest.open;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
