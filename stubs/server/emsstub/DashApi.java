@@ -1,3 +1,8 @@
+/*
+ * Backend stand-in: /EMSAPI/ dashboard calls (main counts, tile lists, leadership rows, charts,
+ * statistics per subordinate, DSE performance), all counted from the stored enquiries of the scope
+ * the request names (Store.scoped) as on its date and for its period tag.
+ */
 package emsstub;
 
 import java.time.LocalDate;
@@ -10,11 +15,6 @@ import static emsstub.EmsStubServer.fail;
 import static emsstub.EmsStubServer.ok;
 import static emsstub.Store.*;
 
-/**
- * Backend stand-in: /EMSAPI/ dashboard calls (main counts, tile lists, leadership rows, charts,
- * statistics per subordinate, DSE performance), all counted from the stored enquiries of the scope
- * the request names (Store.scoped) as on its date and for its period tag.
- */
 final class DashApi {
 	final Store st;
 
@@ -50,6 +50,11 @@ final class DashApi {
 		}
 	}
 
+	/** A DSE's own level names the DSE in p_usr_cd, with p_dse 0. */
+	Q own(Map<String, Object> p) {
+		return i(p, "p_dse") == 0 && i(st.user(i(p, "p_usr_cd")), "role_cd") == 8 ? new Q(p, "p_usr_cd") : new Q(p);
+	}
+
 	static List<Map<String, Object>> one(Map<String, Object> r) {
 		return Collections.singletonList(r);
 	}
@@ -66,12 +71,12 @@ final class DashApi {
 			return ok(one(row("delivered_cnt", q.c(5), "lost_cnt", q.c(6), "tot_enq", q.c(10))));
 		});
 		r.put("emsapi/partindex", p -> {
-			Q q = new Q(p);
+			Q q = own(p);
 			int dl = q.n(5), lo = q.n(6);
 			return ok(one(row("tot", q.c(10), "val", String.valueOf(dl + lo == 0 ? 0 : dl * 100 / (dl + lo)),
 					"delv", String.valueOf(dl), "lost", String.valueOf(lo))));
 		});
-		r.put("emsapi/rsalecontri", p -> ok(one(repeatRows(new Q(p)).get(0))));
+		r.put("emsapi/rsalecontri", p -> ok(one(repeatRows(own(p)).get(0))));
 		r.put("emsapi/getdigienqcnt", p -> {
 			Q q = new Q(p);
 			Map<String, Object> m = share("name", "Digital", q.n(9), q.n(10));

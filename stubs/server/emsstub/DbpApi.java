@@ -1,3 +1,9 @@
+/*
+ * Backend stand-in: /dbpm/ calls of the DBP module. Daily MIS entries (actuals of the day and the
+ * next-day plan per dealer) are stored; the dashboards sum them per state of the dealers in the
+ * requested user's scope against the dealers' month plans (dealers[].plan: b billing, c collection,
+ * d delivery).
+ */
 package emsstub;
 
 import java.time.LocalDate;
@@ -9,12 +15,6 @@ import static emsstub.EmsStubServer.fail;
 import static emsstub.EmsStubServer.ok;
 import static emsstub.Store.*;
 
-/**
- * Backend stand-in: /dbpm/ calls of the DBP module. Daily MIS entries (actuals of the day and the
- * next-day plan per dealer) are stored; the dashboards sum them per state of the dealers in the
- * requested user's scope against the dealers' month plans (dealers[].plan: b billing, c collection,
- * d delivery).
- */
 final class DbpApi {
 	final Store st;
 

@@ -1,3 +1,7 @@
+/*
+ * Backend stand-in: /EMSAPI/ calls for login, profile, password, device id, masters, hierarchy,
+ * enquiries (save, update, search, detail) and follow-ups, answered from the Store.
+ */
 package emsstub;
 
 import java.time.LocalDate;
@@ -12,10 +16,6 @@ import static emsstub.EmsStubServer.fail;
 import static emsstub.EmsStubServer.ok;
 import static emsstub.Store.*;
 
-/**
- * Backend stand-in: /EMSAPI/ calls for login, profile, password, device id, masters, hierarchy,
- * enquiries (save, update, search, detail) and follow-ups, answered from the Store.
- */
 final class EmsApi {
 	/** JSON request keys that carry an EnquiryEntity field under another name. */
 	static final Map<String, String> RENAME = new HashMap<>();
@@ -62,7 +62,6 @@ final class EmsApi {
 		r.put("emsapi/getlogindetail", this::login);
 		r.put("emsapi/gethtmldata", p -> ok(profile(i(p, "p_usr_cd"))));
 		r.put("emsapi/chnagepassword", this::password);
-		r.put("emsapi/savedeviceid", this::device);
 		r.put("emsapi/savedevicenid", this::device);
 		r.put("emsapi/getsmallmasterlist", p -> ok(smallMasters()));
 		String[] lists = {"getactivitylist", "activities", "getdigitalmarketinglist", "digital_marketing", "getappprodlist",

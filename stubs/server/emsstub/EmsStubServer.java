@@ -1,3 +1,14 @@
+/*
+ * Backend stand-in for the app's servers: a small HTTP server on 127.0.0.1 that answers the JSON
+ * POSTs under /EMSAPI/ and /dbpm/, the SOAP 1.1 posts to the .asmx service and the guide
+ * downloads (GET /ems_docs/name) from its own data (see Store and seed.json). Routes on the path
+ * only, case-insensitively; host, token and query are ignored. Requests are handled one at a time.
+ *
+ * In-process: {@code EmsStubServer s = EmsStubServer.start(0); s.url(); ... s.stop();}
+ * Standalone: {@code java -cp <classes>:gson.jar emsstub.EmsStubServer [port]} (default 8085).
+ * The seed file is stubs/server/emsstub/seed.json (relative to the working directory) or the
+ * system property ems.stub.seed; the guide files are in the folder "docs" beside it.
+ */
 package emsstub;
 
 import com.google.gson.Gson;
@@ -19,17 +30,6 @@ import java.util.function.Function;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/**
- * Backend stand-in for the app's servers: a small HTTP server on 127.0.0.1 that answers the JSON
- * POSTs under /EMSAPI/ and /dbpm/, the SOAP 1.1 posts to the .asmx service and the guide
- * downloads (GET /ems_docs/name) from its own data (see Store and seed.json). Routes on the path
- * only, case-insensitively; host, token and query are ignored. Requests are handled one at a time.
- *
- * In-process: {@code EmsStubServer s = EmsStubServer.start(0); s.url(); ... s.stop();}
- * Standalone: {@code java -cp <classes>:gson.jar emsstub.EmsStubServer [port]} (default 8085).
- * The seed file is stubs/server/emsstub/seed.json (relative to the working directory) or the
- * system property ems.stub.seed; the guide files are in the folder "docs" beside it.
- */
 public class EmsStubServer {
 	public static final String SEED_PROPERTY = "ems.stub.seed";
 	public static final String DEFAULT_SEED = "stubs/server/emsstub/seed.json";

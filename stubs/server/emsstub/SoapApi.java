@@ -1,3 +1,12 @@
+/*
+ * Backend stand-in: the SOAP 1.1 .asmx service (namespace http://tempuri.org/). The operation is
+ * the SOAPAction's last segment (else the Body's first element); parameters are the operation's
+ * child elements by local name. Replies have the shape the app's soapApi/HttpAsyncTask reads:
+ * Envelope/Body/{op}Response/{op}Result/Table/Row/column, an empty table being {@code <Table/>};
+ * the enquiry saves answer {op}Result/Row (rows straight under the result, as SaveEnquiryParser
+ * reads them) and getHTMLData answers the HTML as the result's text. Unknown operations get a
+ * SOAP Fault (HTTP 500).
+ */
 package emsstub;
 
 import org.w3c.dom.Document;
@@ -11,15 +20,6 @@ import java.util.*;
 
 import static emsstub.Store.*;
 
-/**
- * Backend stand-in: the SOAP 1.1 .asmx service (namespace http://tempuri.org/). The operation is
- * the SOAPAction's last segment (else the Body's first element); parameters are the operation's
- * child elements by local name. Replies have the shape the app's soapApi/HttpAsyncTask reads:
- * Envelope/Body/{op}Response/{op}Result/Table/Row/column, an empty table being {@code <Table/>};
- * the enquiry saves answer {op}Result/Row (rows straight under the result, as SaveEnquiryParser
- * reads them) and getHTMLData answers the HTML as the result's text. Unknown operations get a
- * SOAP Fault (HTTP 500).
- */
 final class SoapApi {
 	final Store st;
 	final EmsApi ems;

@@ -1,3 +1,8 @@
+/*
+ * Backend stand-in: the in-memory tables loaded from seed.json (lists of maps, one per seed key)
+ * and the lookups the handlers share: users and the hierarchy, the scope of a user or dealer code,
+ * masters, dates, and the enquiry figures (category, buckets, counts). Saves change these tables.
+ */
 package emsstub;
 
 import com.google.gson.Gson;
@@ -16,11 +21,6 @@ import java.time.temporal.ChronoUnit;
 import java.util.*;
 import java.util.function.Predicate;
 
-/**
- * Backend stand-in: the in-memory tables loaded from seed.json (lists of maps, one per seed key)
- * and the lookups the handlers share: users and the hierarchy, the scope of a user or dealer code,
- * masters, dates, and the enquiry figures (category, buckets, counts). Saves change these tables.
- */
 final class Store {
 	static final DateTimeFormatter DF = new DateTimeFormatterBuilder().parseCaseInsensitive()
 			.appendPattern("dd-MMM-yyyy").toFormatter(Locale.ENGLISH);
@@ -515,7 +515,7 @@ final class Store {
 		r.put("cust_state_cd", pl.get("state_cd"));
 		r.put("MainEnquiryID", s(e, "enq_id"));
 		r.put("enqsrc", name("10", i(e, "enqsrc_cd")));
-		r.put("mv_int", s(e, "p_sub_product"));
+		r.put("mv_int", s(e, "p_sub_product").isEmpty() ? "0" : s(e, "p_sub_product"));
 		r.put("mv_bk", s(e, "p_sub_product_MP"));
 		r.put("mv_dlv", s(e, "p_sub_product_MD"));
 		r.put("m_ref_name", s(branch(num(pl.get("branch"))), "branch_nm"));

@@ -127,11 +127,11 @@ public class ActivityController {
                     if (mydata.ErrorCode == 200) {
                         if (mydata.status == 200) {
                             // The rows are parsed a second time from their string form into the
-                            // entity array. The whole array goes to one insert task on the thread
-                            // pool, so several responses can be inserted in parallel.
+                            // entity array. The whole array goes to one insert task on the serial
+                            // executor, so a later response's rows replace an earlier one's.
                             ActivityEntity[] entityDetails = gson.fromJson(mydata.rows.toString(), ActivityEntity[].class);
                             DB_Insert__AsyncTask lobj = new DB_Insert__AsyncTask();
-                            lobj.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,entityDetails);
+                            lobj.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR,entityDetails);
 
                         } else if (mydata.status == 100) {
                             dbMethods = new ActivityDBMethods(mContext);

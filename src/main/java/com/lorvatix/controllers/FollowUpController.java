@@ -55,10 +55,12 @@ public class FollowUpController {
 
     public void SetFolloupInstance(FollowUpFragment instance){
         this.mFollUpFragment = instance;
+        this.mPTBFragment = null;
 
     }
     public void SetPTBInstance1(PTBFragment instance){
         this.mPTBFragment = instance;
+        this.mFollUpFragment = null;
 
     }
     public void SetDashboardInstance(DashBoardFragment instance){

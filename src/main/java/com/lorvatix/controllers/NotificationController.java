@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import com.google.gson.GsonBuilder;
 import com.lorvatix.api.HttpAsyncTask_JSON;
+import com.lorvatix.api.IHttpAsyncTask_JSON;
 import com.lorvatix.apientities.MasterAPIData;
 import com.lorvatix.ems.gApps;
 import com.lorvatix.entities.NotificationEntity;
@@ -21,7 +22,7 @@ import org.ksoap2.serialization.SoapObject;
  * Keeps a single local record of the device's push registration ID for the logged-in user and
  * sends it to the server. The record is marked as sent once the server confirms it.
  */
-public class NotificationController {
+public class NotificationController implements IHttpAsyncTask_JSON {
 
     Context mContext;
     gApps aController;
@@ -160,7 +161,7 @@ public class NotificationController {
                     map.put("p_dev_id", mEntity.regID);
                     map.put("p_usr_cd", mEntity.ref_code);
                     new HttpAsyncTask_JSON(aController.m_context,
-                            aController.mainActivity.iHttpAsyncTask_JSON,
+                            NotificationController.this,
                             "https://ems.example/EMSAPI/saveDeviceNID?token=YOUR_API_TOKEN",
                             false, "",
                             map, 117);
@@ -240,9 +241,11 @@ public class NotificationController {
     }
 
     /**
-     * The saveDeviceNID reply (task 117): ErrorCode and status 200 mark the record as sent.
+     * The saveDeviceNID reply (task 117), which comes back here whichever home screen is open:
+     * ErrorCode and status 200 mark the record as sent.
      */
-    public void parseNotificatioResult1(Object responseString, int mRequestType) {
+    @Override
+    public void APIResult_JSON(Object responseString, int mRequestType) {
         try {
             MasterAPIData oData = new GsonBuilder().create().fromJson(responseString.toString(), MasterAPIData.class);
             if (oData != null && oData.ErrorCode == 200 && oData.status == 200) {
@@ -252,8 +255,12 @@ public class NotificationController {
             }
         } catch (Exception e) {
             staticUtilsMethods
-                    .LogIt("NotificationController-parseNotificatioResult1() "
+                    .LogIt("NotificationController-APIResult_JSON() "
                             + staticUtilsMethods.getStackTrace(e));
         }
+    }
+
+    @Override
+    public void APIResultWithObject_JSON(Object result, int task_id, Object object) {
     }
 }

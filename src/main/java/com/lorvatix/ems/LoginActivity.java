@@ -92,14 +92,13 @@ public class LoginActivity extends Activity implements IHttpAsyncTask, IHttpAsyn
                         // exactly as typed.
                         aController.loginRequestEntity.user_id = txtUserName.getText().toString().toLowerCase();
                         aController.loginRequestEntity.password = txtPassword.getText().toString();
-                        aController.login_Controller = new LoginRequest_Controller(m_LoginActivity,
-                                aController, iHttpAsyncTask_JSON, mContext);
-                        aController.login_Controller.SetLoginRequest();
-
                         // The button stays disabled until enablebtn runs, which blocks duplicate
                         // requests.
                         btnLogin.setClickable(false);
                         btnLogin.setText("Please wait...");
+                        aController.login_Controller = new LoginRequest_Controller(m_LoginActivity,
+                                aController, iHttpAsyncTask_JSON, mContext);
+                        aController.login_Controller.SetLoginRequest();
                     } else {
                         staticUtilsMethods.showMsg(activity, "DealerDost : ", "",
                                 "Enter UserID and Password.");

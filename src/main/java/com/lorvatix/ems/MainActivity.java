@@ -1184,8 +1184,6 @@ public class MainActivity extends AppCompatActivity implements
 			aController.activitycontroller.parsePScnt(result,requestCode);
 		else if(requestCode == 164)
 			mastersController.parseGET_BranchState(result,requestCode);
-		else if(requestCode == 117)
-			aController.notificationController.parseNotificatioResult1(result,requestCode);
 
 
 	}

@@ -899,7 +899,7 @@ public class QuickEnquiryFragment extends Fragment implements AdapterView.OnItem
 
                                 village_cd = displayArray[position].ref_code;
                                 aController.village_usr_cd = displayArray[position].ref_code;
-                                aController.village_name = displayArray[position].display_name;
+                                village_name = aController.village_name = displayArray[position].display_name;
                                 Log.i("Secode12", String.valueOf(aController.village_name));
                                 txt_village.setText(aController.village_name);
                             }

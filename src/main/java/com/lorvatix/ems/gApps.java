@@ -3,6 +3,8 @@ package com.lorvatix.ems;
 import android.app.Application;
 import android.content.Context;
 
+import androidx.fragment.app.FragmentManager;
+
 import com.lorvatix.apientities.BranchList_Data;
 import com.lorvatix.apientities.LoginRequestUserData;
 import com.lorvatix.apientities.LoginUserRequestEntity;
@@ -175,7 +177,9 @@ public class gApps extends Application {
 		super.onCreate();
 		// Set after super.onCreate() so it is available before any activity starts.
 		m_context = this;
-
+		// Fragments moved between managers (the shared enquiry pages) in the order of the old
+		// support library.
+		FragmentManager.enableNewStateManager(false);
 	}
 
 }

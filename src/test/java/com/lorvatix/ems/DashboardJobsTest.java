@@ -99,6 +99,13 @@ public class DashboardJobsTest {
         assertEquals(Arrays.asList("2", "0", "1", "1"), counts());
     }
 
+    @Test
+    public void j12DseSeesItsOwnParticipationAndRepeatSale() throws Exception {
+        open("dse02");
+        await(R.id.tv_participation_cnt, "0");
+        await(R.id.tv_repeat_sale_contribution_cnt, "0");
+    }
+
     void pullToRefresh() throws Exception {
         Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
         f.setAccessible(true);

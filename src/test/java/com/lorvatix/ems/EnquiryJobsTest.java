@@ -6,7 +6,9 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.SpinnerAdapter;
@@ -42,6 +44,7 @@ import static com.lorvatix.AppHost.day;
 import static com.lorvatix.AppHost.message;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -159,11 +162,14 @@ public class EnquiryJobsTest {
     public void quickEnquiryIsSavedToTheDeviceAndTheFormResets() throws Exception {
         login("dse01");
         QuickEnquiryFragment q = fillQuick("Gurpreet", "9876511111");
+        q.txt_village.performClick();
+        ((ListView) ((ViewGroup) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView()).getChildAt(1)).performItemClick(null, 1, 1);
         saveQuick(q);
         ArrayList<QuickEnquiryEntity> saved = QuickEnquiryDBMethods.SelectPendingEnquiryRecords();
         assertEquals(1, saved.size());
         assertEquals("Gurpreet", saved.get(0).cust_name);
-        assertEquals(1112, saved.get(0).village_cd);
+        assertEquals(1111, saved.get(0).village_cd);
+        assertEquals("Jassowal", saved.get(0).cust_village);
         assertEquals("122", saved.get(0).SubVar_cd);
         assertEquals("", q.txtCustomerName.getText().toString());
         assertEquals(0, q.village_cd);
@@ -277,6 +283,8 @@ public class EnquiryJobsTest {
     public void newEnquiryIsStoredOnTheServer() throws Exception {
         login("dse01");
         openNew();
+        openNew();
+        assertNotNull(cust.getView());
         newCustomer("Amrik", "9876522222");
         product(13, 131, "860000", "830000");
         detailsAndStatus();
@@ -399,15 +407,15 @@ public class EnquiryJobsTest {
 
     // ------------------------------------------------------------------ J28, J29 edit enquiry
 
-    EditSingleEnquiryActivity openFromSearch(String mobile) throws Exception {
+    EditSingleEnquiryActivity openFromSearch(String mobile, String enquiry, String name) throws Exception {
         search(mobile);
         EditEnquiryFragment e = (EditEnquiryFragment) home.getSupportFragmentManager().findFragmentById(R.id.container);
         ((RecyclerView) e.alertDialog.findViewById(R.id.recy_open_enqlist)).getChildAt(0).findViewById(R.id.ll_rowitem).performClick();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-        assertEquals("100001", started.getStringExtra(ApplicationConstant.Bundle_Enquiry_id));
+        assertEquals(enquiry, started.getStringExtra(ApplicationConstant.Bundle_Enquiry_id));
         EditSingleEnquiryActivity ed = (EditSingleEnquiryActivity) AppHost.next();
         pages(ed.adapter);
-        AppHost.waitFor(() -> ed.mEntity != null && "Balwinder".contentEquals(cust.txtCustomerName.getText()));
+        AppHost.waitFor(() -> ed.mEntity != null && name.contentEquals(cust.txtCustomerName.getText()));
         return ed;
     }
 
@@ -415,10 +423,18 @@ public class EnquiryJobsTest {
     public void editSearchListsTheCustomersEnquiriesAndOpensOne() throws Exception {
         login("dse01");
         assertTrue(search("9876500001").containsAll(Arrays.asList("Balwinder, Jassowal", "100001", "DX 4042", "Open")));
-        EditSingleEnquiryActivity ed = openFromSearch("9876500001");
+        EditSingleEnquiryActivity ed = openFromSearch("9876500001", "100001", "Balwinder");
         assertEquals("100001", ed.mEntity.MainEnquiryID);
         assertEquals("Comparing finance options", stat.txtOpenReason.getText().toString());
         assertEquals(day(-2), stat.dtNextFollowUp.getTextView().getText().toString());
+    }
+
+    @Test
+    public void enquiryWithoutASubVariantOpensForEditing() throws Exception {
+        login("dse03");
+        openFromSearch("9876500009", "100009", "Ramesh");
+        AppHost.settle();
+        assertEquals("0", det.sub_var);
     }
 
     @Test
@@ -451,7 +467,7 @@ public class EnquiryJobsTest {
     @Test
     public void deliveredEnquiryIsCheckedBySerialAndUpdatedOnTheServer() throws Exception {
         login("dse01");
-        EditSingleEnquiryActivity ed = openFromSearch("9876500001");
+        EditSingleEnquiryActivity ed = openFromSearch("9876500001", "100001", "Balwinder");
         deliver("SR501001");
         AppHost.waitFor(() -> message().equals("Enquiry 100001 updated successfully."));
         press(AlertDialog.BUTTON_POSITIVE);
@@ -462,7 +478,7 @@ public class EnquiryJobsTest {
     @Test
     public void editRefusesASerialOutsideTheStockAndABadBooking() throws Exception {
         login("dse01");
-        openFromSearch("9876500001");
+        openFromSearch("9876500001", "100001", "Balwinder");
         deliver("SR999999");
         AppHost.waitFor(() -> "Serial number SR999999 is not in the dealer's stock.".equals(ShadowToast.getTextOfLatestToast()));
         pick(stat.spnEnquiryStatus, 2);
@@ -475,7 +491,7 @@ public class EnquiryJobsTest {
     @Test
     public void enquiryEditedOfflineIsKeptAndReloadedFromTheDevice() throws Exception {
         login("dse01");
-        EditSingleEnquiryActivity ed = openFromSearch("9876500001");
+        EditSingleEnquiryActivity ed = openFromSearch("9876500001", "100001", "Balwinder");
         stat.dtNextFollowUp.getTextView().setText(day(3));
         offline();
         saveEnquiry();

@@ -128,10 +128,13 @@ public class FollowUpJobsTest {
 
     @Test
     public void ptbListShowsEnquiriesByPlannedBuyingDate() throws Exception {
-        Fragment f = loaded(AppHost.login("dse01"), 5);
+        Activity home = AppHost.login("dse01");
+        loaded(home, 4);
+        Fragment f = loaded(home, 5);
         assertTrue(f instanceof PTBFragment);
         assertTrue(section(f, R.id.listFollowupNext7DaysDetails).contains(PAST)); // buys in 5 days
         assertFalse(section(f, R.id.listDealerDetails).contains(TODAY)); // buys in 25 days
+        assertTrue(trail(f, PAST).contains("Customer asked for a field demo"));
     }
 
     @Test

@@ -2,7 +2,9 @@ package com.lorvatix.ems;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.Button;
 import android.widget.EditText;
@@ -68,6 +70,9 @@ public class LoginJobsTest {
         AppHost.waitFor(() -> "Login".contentEquals(btn.getText()));
         assertTrue(message().toLowerCase().contains("password"));
         assertEquals(0, LoginDBMethods.CheckRecordCount());
+        shadowOf((ConnectivityManager) login.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        btn.performClick();
+        assertEquals("Login", btn.getText().toString());
     }
 
     @Test

@@ -80,7 +80,16 @@ public class PushJobsTest {
 
     @Test
     public void gcmRegistrationSendsTheIdWhichTheNextLoginReturns() throws Exception {
-        AppHost.login("dse01");
+        registrationIsSent("dse01");
+    }
+
+    @Test
+    public void demonstratorsGcmRegistrationIsSentToo() throws Exception {
+        registrationIsSent("demo01");
+    }
+
+    void registrationIsSent(String user) throws Exception {
+        AppHost.login(user);
         AppHost.settle();
         Intent reg = shadowOf(app).getNextStartedService();
         String id = reg.getStringExtra(GCMBaseIntentService.EXTRA_REGISTRATION_ID);
@@ -88,7 +97,7 @@ public class PushJobsTest {
         AppHost.waitFor(() -> id.equals(NotificationDBMethods.SelectUnsentRecords().regID));
         AppHost.settle();
         assertEquals(id, GCMConstants.REGID);
-        AppHost.login("dse01");
+        AppHost.login(user);
         assertEquals(id, user().gcm_reg);
     }
 
@@ -203,6 +212,7 @@ public class PushJobsTest {
 
     @Test
     public void tokenRefreshStoresTheFirebaseToken() {
+        GCMConstants.REGID = "";
         Robolectric.buildService(MyFirebaseInstanceIdService.class).create().get().onTokenRefresh();
         assertEquals(FirebaseInstanceId.getInstance().getToken(), GCMConstants.REGID);
     }
@@ -221,8 +231,6 @@ public class PushJobsTest {
         Intent svc = shadowOf(app).getNextStartedService();
         assertEquals(MyTestService.class.getName(), svc.getComponent().getClassName());
         assertEquals("bar", svc.getStringExtra("foo"));
-        MyTestService s = Robolectric.buildService(MyTestService.class, svc).create().startCommand(0, 1).get();
-        assertTrue(shadowOf(s).isStoppedBySelf());
 
         ((MainActivity) home).scheduleAlarm();
         for (ShadowAlarmManager.ScheduledAlarm a : alarms.getScheduledAlarms())

@@ -165,6 +165,8 @@ public class ScreensJobsTest {
         row.performClick();
         assertEquals("DSE - Rohit Bansal", text(f, R.id.dashBoardHeader));
         AppHost.waitFor(() -> months(f).size() > 0);
+        AppHost.settle();
+        assertEquals(months(f).stream().distinct().count(), months(f).size());
         home.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(((MainActivity) home).getSupportFragmentManager().findFragmentById(R.id.container) == f);

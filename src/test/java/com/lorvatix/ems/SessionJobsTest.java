@@ -130,7 +130,7 @@ public class SessionJobsTest {
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DAY_OF_YEAR, -1);
         String yesterday = new java.text.SimpleDateFormat("dd-MMM-yyyy", java.util.Locale.ENGLISH).format(c.getTime());
-        DatabaseHelper.getDatabaseHelperInstance(app).executeSQL("UPDATE T_Login SET last_login_dt='" + yesterday + "'");
+        DatabaseHelper.getDatabaseHelperInstance(app).getWritableDatabase().execSQL("UPDATE T_Login SET last_login_dt=?", new Object[] {yesterday});
         mainAgain();
         assertTrue(AppHost.next() instanceof LoginActivity);
         assertEquals(-1, rows("T_Login"));

@@ -22,11 +22,8 @@ public abstract class GCMBaseIntentService extends IntentService {
     public static final String EXTRA_TOTAL_DELETED = "total_deleted";
     public static final String MESSAGE_TYPE_DELETED = "deleted_messages";
 
-    private final String[] mSenderIds;
-
     protected GCMBaseIntentService(String... senderIds) {
         super("GCMIntentService");
-        mSenderIds = senderIds;
     }
 
     protected abstract void onRegistered(Context context, String registrationId);

@@ -82,10 +82,6 @@ public abstract class Chart<T extends ChartData<? extends DataSet<? extends Entr
         invalidate();
     }
 
-    public Highlight[] getHighlighted() {
-        return mHighlighted;
-    }
-
     /**
      * Selects the entry at xIndex of the first data set holding one: highlights it and calls the
      * listener's onValueSelected. Without such an entry the selection is cleared and

@@ -18,10 +18,6 @@ public class Legend {
         this.enabled = enabled;
     }
 
-    public boolean isEnabled() {
-        return enabled;
-    }
-
     public void setFormSize(float size) {
         formSize = size;
     }

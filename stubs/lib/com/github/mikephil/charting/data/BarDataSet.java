@@ -25,8 +25,4 @@ public class BarDataSet extends DataSet<BarEntry> {
     public void setStackLabels(String[] labels) {
         stackLabels = labels;
     }
-
-    public String[] getStackLabels() {
-        return stackLabels;
-    }
 }

@@ -24,14 +24,6 @@ public abstract class DataSet<T extends Entry> {
         return yVals;
     }
 
-    public int getEntryCount() {
-        return yVals.size();
-    }
-
-    public String getLabel() {
-        return label;
-    }
-
     /** First entry at xIndex, or null. */
     public T getEntryForXIndex(int xIndex) {
         for (T e : yVals) {
