@@ -97,6 +97,7 @@ public class PushJobsTest {
         AppHost.waitFor(() -> id.equals(NotificationDBMethods.SelectUnsentRecords().regID));
         AppHost.settle();
         assertEquals(id, GCMConstants.REGID);
+        assertNull(NotificationDBMethods.SelectUnsentRecords().regID);
         AppHost.login(user);
         assertEquals(id, user().gcm_reg);
     }
