@@ -36,7 +36,6 @@ import org.robolectric.shadows.ShadowProcess;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Calendar;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -127,10 +126,7 @@ public class SessionJobsTest {
         AppHost.waitFor(() -> rows("M_DealerList") == 2);
         assertEquals(-1, rows("M_DSEList"));
 
-        Calendar c = Calendar.getInstance();
-        c.add(Calendar.DAY_OF_YEAR, -1);
-        String yesterday = new java.text.SimpleDateFormat("dd-MMM-yyyy", java.util.Locale.ENGLISH).format(c.getTime());
-        DatabaseHelper.getDatabaseHelperInstance(app).getWritableDatabase().execSQL("UPDATE T_Login SET last_login_dt=?", new Object[] {yesterday});
+        DatabaseHelper.getDatabaseHelperInstance(app).getWritableDatabase().execSQL("UPDATE T_Login SET last_login_dt=?", new Object[] {AppHost.day(-1)});
         mainAgain();
         assertTrue(AppHost.next() instanceof LoginActivity);
         assertEquals(-1, rows("T_Login"));
