@@ -101,8 +101,9 @@ public class BranchAlertAdapter extends ArrayAdapter<BranchList_Data> {
                 mLists[i1] = arrayList.get(i1);
             }
             // Publishes the filtered array so other screens can map a clicked position back to the
-            // branch; no notifyDataSetChanged is made here.
+            // branch, then notifies the list of the new count.
             g_apps.filteredBranchList = mLists;
+            notifyDataSetChanged();
         }
     }
 }
