@@ -22,16 +22,16 @@ import java.util.ArrayList;
 public class DashMainEnqListAdapter extends RecyclerView.Adapter<DashMainEnqListAdapter.MyViewHolder> {
 
     /**
-     * Static fields are shared by all instances; creating a new adapter repoints every existing
-     * view holder's click target and data.
+     * Fields belong to each adapter instance; its view holders use this adapter's click target
+     * and data.
      */
-    static ArrayList<DashMainDetailEntity> dashMainDetailEntities;
+    ArrayList<DashMainDetailEntity> dashMainDetailEntities;
     public int selectedIndex = -1;
-    static DashBoardFragment mActivity;
-    static EnquiryFragment_CustomerDetails mFragment;
-    static EditEnquiryFragment mActivity1;
+    DashBoardFragment mActivity;
+    EnquiryFragment_CustomerDetails mFragment;
+    EditEnquiryFragment mActivity1;
     private int rowResourceId;
-    static Context mContext;
+    Context mContext;
 
     public DashMainEnqListAdapter(DashBoardFragment activity, Context context, int rowResourceId, ArrayList<DashMainDetailEntity> dashMainDetailEntity) {
 
@@ -68,8 +68,8 @@ public class DashMainEnqListAdapter extends RecyclerView.Adapter<DashMainEnqList
             holder.txtCenterLeft.setText(item.model_intrested);
 
             // The code "AR" is mapped to the full label for colouring, but the row still shows
-            // "AR". A null enq_cat throws here and leaves the row partly bound.
-            if(item.enq_cat.equalsIgnoreCase("AR")){
+            // "AR". A null enq_cat gets no colour and the row is still bound.
+            if("AR".equalsIgnoreCase(item.enq_cat)){
                 SetStatusColor("action required", holder.txtBottomRight_Left);
             }else{
                 SetStatusColor(item.enq_cat, holder.txtBottomRight_Left);
@@ -117,7 +117,7 @@ public class DashMainEnqListAdapter extends RecyclerView.Adapter<DashMainEnqList
         }
     }
 
-    public static class MyViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
+    public class MyViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
 
         TextView txtCustName;
         TextView txtDate;
@@ -129,8 +129,7 @@ public class DashMainEnqListAdapter extends RecyclerView.Adapter<DashMainEnqList
 
 
         /**
-         * Fonts use the static mContext, so a holder made before the constructor runs would get no
-         * context.
+         * Fonts use the owning adapter's mContext.
          */
         public MyViewHolder(View itemView, int viewType) {
             super(itemView);
@@ -163,7 +162,7 @@ public class DashMainEnqListAdapter extends RecyclerView.Adapter<DashMainEnqList
             // pending.
             int position = getLayoutPosition();
             if(ll_rowitem.getId() == v.getId()){
-                // Passes the whole static list so the dashboard can look up the entry at this
+                // Passes the adapter's whole list so the dashboard can look up the entry at this
                 // position.
                 mActivity.FillDialogData1(position, dashMainDetailEntities);
             }
