@@ -245,9 +245,9 @@ public class DashboardFollowUpCustomAdaptor {
             Animate_HeaderUpDownArrow(imgNext7DaysHeader, true);
             txtNext7DaysHeader = (TextView) mListDealerDetails.findViewById(R.id.txtNext7DaysHeader);
             staticUtilsMethods.ApplyCustomFont_textView_Bold(txtNext7DaysHeader, _context);
-            // This section starts with its flag false while the arrow and rows are set up as open.
-            // So the first click takes the expand branch and rebuilds the rows.
-            isChildNext7DaysShowing = false;
+            // This section starts with its flag true, matching the arrow and rows set up as open.
+            // So the first click takes the collapse branch.
+            isChildNext7DaysShowing = true;
             Animate_HeaderUpDownArrow(imgNext7DaysHeader, false);
             listFollowupNext7DaysDetails.removeAllViews();
             for (FollowUpEntity Next7Days : _listDataChild) {
@@ -437,6 +437,9 @@ public class DashboardFollowUpCustomAdaptor {
             if (listFollowupTomorrowDetails != null) {
                 listFollowupTomorrowDetails.removeAllViews();
             }
+            if (listFollowupNext7DaysDetails != null) {
+                listFollowupNext7DaysDetails.removeAllViews();
+            }
             if (imgYesterdayHeader != null) {
                 Animate_HeaderUpDownArrow(imgYesterdayHeader, true);
             }
@@ -445,6 +448,9 @@ public class DashboardFollowUpCustomAdaptor {
             }
             if (imgTomorrowHeader != null) {
                 Animate_HeaderUpDownArrow(imgTomorrowHeader, true);
+            }
+            if (imgNext7DaysHeader != null) {
+                Animate_HeaderUpDownArrow(imgNext7DaysHeader, true);
             }
 
         }catch(Exception e)
