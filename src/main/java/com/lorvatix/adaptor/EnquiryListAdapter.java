@@ -27,17 +27,15 @@ import static com.lorvatix.utils.staticUtilsMethods.getStackTrace;
 public class EnquiryListAdapter extends RecyclerView.Adapter<EnquiryListAdapter.MyViewHolder> {
 
     /**
-     * Static so the static view holder can reach it; each new adapter replaces the list seen by
-     * every holder, including those of older adapters.
+     * Read by this adapter's view holders; each adapter keeps its own list.
      */
-    static ArrayList<EnquiryListEntity> enquiryListArray;
+    ArrayList<EnquiryListEntity> enquiryListArray;
     Context mContext;
     public int selectedIndex = -1;
     /**
-     * Static for the same reason as the list: the last constructed adapter decides which fragment
-     * receives clicks.
+     * Fragment that receives clicks from this adapter's rows.
      */
-    static EditEnquiryFragment mFragment;
+    EditEnquiryFragment mFragment;
     private int rowResourceId;
 
     /**
@@ -52,7 +50,7 @@ public class EnquiryListAdapter extends RecyclerView.Adapter<EnquiryListAdapter.
         this.mFragment = fragment;
     }
 
-    public static class MyViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public class MyViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         TextView txtCustName, txtDate, txtBottomLeft, txtCenterLeft, txtBottomRight_Left, txtBottomRight_Right;
 
