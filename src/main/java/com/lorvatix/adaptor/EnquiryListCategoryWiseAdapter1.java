@@ -25,9 +25,9 @@ import static com.lorvatix.utils.staticUtilsMethods.getStackTrace;
 public class EnquiryListCategoryWiseAdapter1 extends RecyclerView.Adapter<EnquiryListCategoryWiseAdapter1.MyViewHolder> {
 
     /**
-     * Static, so every instance shares the list handed to the newest constructor.
+     * Each instance keeps the list handed to its own constructor.
      */
-    static ArrayList<EnquiryListAsPerCategoryEntity> enquiryListArray;
+    ArrayList<EnquiryListAsPerCategoryEntity> enquiryListArray;
     Context mContext;
     public int selectedIndex = -1;
 
