@@ -26,16 +26,15 @@ import static com.lorvatix.utils.staticUtilsMethods.getStackTrace;
 public class EnquiryListWiseAdapter extends RecyclerView.Adapter<EnquiryListWiseAdapter.MyViewHolder> {
 
     /**
-     * Static fields are shared by all instances; the newest constructor overwrites the list,
-     * context and fragment that older holders use.
+     * Each adapter instance holds its own list, context and fragment, used by its holders.
      */
-    static ArrayList<TractorEntity> enquiryListArray;
+    ArrayList<TractorEntity> enquiryListArray;
     /**
      * Read by the holder constructor for fonts, so it must be set before any holder is created.
      */
-    static Context mContext;
+    Context mContext;
     public int selectedIndex = -1;
-    static EnquiryFragment_OldTractorDetails mFragment;
+    EnquiryFragment_OldTractorDetails mFragment;
     private int rowResourceId;
 
     public EnquiryListWiseAdapter(EnquiryFragment_OldTractorDetails fragment, Context context, int resource, ArrayList<TractorEntity> enquiryListEntity) {
@@ -46,7 +45,7 @@ public class EnquiryListWiseAdapter extends RecyclerView.Adapter<EnquiryListWise
         this.mFragment = fragment;
     }
 
-    public static class MyViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public class MyViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         /**
          * txtBottomRight_Right is declared but never looked up or bound, so it stays null.
