@@ -24,15 +24,15 @@ public class Enquiry_RecyListAdapter extends RecyclerView.Adapter<Enquiry_RecyLi
 
 	public int selectedIndex = -1;
 	/**
-	 * These fields are static, so each newly constructed adapter replaces the list, context and
-	 * callbacks that every existing adapter and holder reads.
+	 * These fields belong to each adapter, so every adapter and its holders read only the list,
+	 * context and callbacks given to its own constructor.
 	 */
-	static ArrayList<EnquiryListEntity> enquiryListArray;
-	static ArrayList<DashMainDetailEntity> dashMainDetailEntities;
-	static Context mContext;
-	static DashBoardFragment mActivity;
-	static EnquiryFragment_CustomerDetails mFragment;
-	static EditEnquiryFragment mActivity1;
+	ArrayList<EnquiryListEntity> enquiryListArray;
+	ArrayList<DashMainDetailEntity> dashMainDetailEntities;
+	Context mContext;
+	DashBoardFragment mActivity;
+	EnquiryFragment_CustomerDetails mFragment;
+	EditEnquiryFragment mActivity1;
 	private int rowResourceId ;
 	
 	/**
@@ -47,8 +47,7 @@ public class Enquiry_RecyListAdapter extends RecyclerView.Adapter<Enquiry_RecyLi
 	
 	
 	/**
-	 * Used from the customer details screen; sets mFragment and leaves mActivity as whatever an
-	 * earlier adapter stored.
+	 * Used from the customer details screen; sets mFragment and leaves mActivity null.
 	 */
 	public Enquiry_RecyListAdapter(EnquiryFragment_CustomerDetails mFRAGMENT,Context con,int layoutResourceId, ArrayList<EnquiryListEntity> list) {
 		enquiryListArray = list;
@@ -117,8 +116,7 @@ public class Enquiry_RecyListAdapter extends RecyclerView.Adapter<Enquiry_RecyLi
 	
 	@Override
 	public int getItemCount() {
-		// Reads the shared static list, so the count follows whichever list the most recent
-		// constructor stored.
+		// Reads this adapter's list, so the count follows the list given to its constructor.
 		return enquiryListArray.size();
 	}
 
@@ -132,7 +130,7 @@ public class Enquiry_RecyListAdapter extends RecyclerView.Adapter<Enquiry_RecyLi
 	
 	
 	
-	public static class MyViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+	public class MyViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
 		TextView txtCustName,txtDate,txtBottomLeft,txtCenterLeft,txtBottomRight_Left,txtBottomRight_Right;
 		LinearLayout ll_rowitem;
@@ -153,8 +151,7 @@ public class Enquiry_RecyListAdapter extends RecyclerView.Adapter<Enquiry_RecyLi
 				ll_rowitem = (LinearLayout)itemView.findViewById(R.id.ll_rowitem);
 				ll_rowitem.setOnClickListener(this);
 				
-				// Fonts use the static context, so the context from the most recent constructor is
-				// applied.
+				// Fonts use the adapter's context, so the context from its constructor is applied.
 				staticUtilsMethods.ApplyCustomFont_textView(txtCustName,mContext);
 				staticUtilsMethods.ApplyCustomFont_textView(txtDate,mContext);
 				staticUtilsMethods.ApplyCustomFont_textView(txtBottomLeft,mContext);
@@ -172,7 +169,7 @@ public class Enquiry_RecyListAdapter extends RecyclerView.Adapter<Enquiry_RecyLi
 
 		@Override
 		public void onClick(View v) {
-			// The layout position is passed as an index into the shared list, so it must match
+			// The layout position is passed as an index into the adapter's list, so it must match
 			// that list's order.
 			int index = getLayoutPosition();
 			
