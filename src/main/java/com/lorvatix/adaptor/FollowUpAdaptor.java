@@ -423,6 +423,9 @@ public class FollowUpAdaptor {
             if(txtTomorrowHeader != null)
                 this.txtTomorrowHeader.setText("Tomorrow");
 
+            if(txtNext7DaysHeader != null)
+                this.txtNext7DaysHeader.setText("Next 7 days");
+
             if(this.listFollowupYesterdayDetails != null)
                 this.listFollowupYesterdayDetails.removeAllViews();
 
@@ -432,6 +435,9 @@ public class FollowUpAdaptor {
             if(this.listFollowupTomorrowDetails != null)
                 this.listFollowupTomorrowDetails.removeAllViews();
 
+            if(this.listFollowupNext7DaysDetails != null)
+                this.listFollowupNext7DaysDetails.removeAllViews();
+
             if(imgYesterdayHeader != null)
                 this.Animate_HeaderUpDownArrow(imgYesterdayHeader, true);
 
@@ -440,6 +446,9 @@ public class FollowUpAdaptor {
 
             if(imgTomorrowHeader != null)
                 this.Animate_HeaderUpDownArrow(imgTomorrowHeader, true);
+
+            if(imgNext7DaysHeader != null)
+                this.Animate_HeaderUpDownArrow(imgNext7DaysHeader, true);
 
         } catch (Exception e) {
             staticUtilsMethods.LogIt("FollowUpAdaptor-ClearAdaptor() "+ staticUtilsMethods.getStackTrace(e));
