@@ -67,11 +67,11 @@ public class MyDrawerAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         View vi = convertView;
         try {
-            // The header and the menu rows use different layouts, yet recycled views are reused
-            // whatever their layout; a header view reused for a menu row has no ViewHolder tag.
+            // The header and the menu rows use different layouts; a recycled view is reused only
+            // if its ViewHolder tag matches the row kind (the header view has no ViewHolder tag).
             if (position == 0) {
 
-                if (vi == null) {
+                if (vi == null || vi.getTag() instanceof ViewHolder) {
                     inflater = (LayoutInflater) context
                             .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     vi = inflater.inflate(R.layout.drawer_list_user_details_row, parent, false);
@@ -87,7 +87,7 @@ public class MyDrawerAdapter extends BaseAdapter {
                 position = position - 1;
                 ViewHolder holder;
 
-                if (vi == null) {
+                if (vi == null || !(vi.getTag() instanceof ViewHolder)) {
                     inflater = (LayoutInflater) context
                             .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     vi = inflater.inflate(R.layout.drawer_list, parent, false);
