@@ -554,7 +554,7 @@ public class ProductEnquiredAdaptor {
                 spnSubModelIntererest1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                        SubVariant_Data mSubVariant = spnSubModelIntererestAdaptor.GetValueAtIndex(position);
+                        SubVariant_Data mSubVariant = ((MasterDropDownAdapterSubVar) parent.getAdapter()).GetValueAtIndex(position);
                         // The variant code is stored before the position check, so it is recorded
                         // even for models without variants.
                         tEntity.subModelInterested= Integer.parseInt(mSubVariant.sys_cd);
@@ -565,6 +565,16 @@ public class ProductEnquiredAdaptor {
                             spinner_pos_sub = 1;
                         } else
                             spinner_pos_sub = 0;
+                        if (mList != null && tEntity.subModelInterested != 0) {
+                            for (int i = 0; i < mList.size(); i++) {
+                                if (mList.get(i).subModelInterested == tEntity.subModelInterested) {
+                                    staticUtilsMethods.showMsg(mActivity, "DealerDost ", "", "Please Select another variant to continue");
+                                    spinner_pos_sub = 0;
+                                    spnSubModelIntererest1.setSelection(0);
+                                    break;
+                                }
+                            }
+                        }
                     }
 
                     @Override
@@ -588,7 +598,7 @@ public class ProductEnquiredAdaptor {
         btnset.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (spinner_pos == 0) {
+                if (spnModelIntererest1.getSelectedItemPosition() == 0) {
                     staticUtilsMethods.showMsg(mActivity, "DealerDost: ", "", "Select model interested.");
                 } else if (hasVariant && spinner_pos_sub == 0) {
                     staticUtilsMethods.showMsg(mActivity, "DealerDost: ", "", "Select variant.");
