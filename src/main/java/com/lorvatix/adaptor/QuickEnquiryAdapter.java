@@ -85,21 +85,21 @@ public class QuickEnquiryAdapter extends
 			TextView txtTopRight = (TextView) myListView
 					.findViewById(R.id.txtTopRight);
 			staticUtilsMethods.ApplyCustomFont_textView(txtTopRight, mContext);
-			// The model name goes through the date formatter, like the two dates below.
-			txtTopRight.setText(staticUtilsMethods.dateFormatAsPerDealerDost(entity.model_name));
+			// The model name is shown as is; the two dates below go through the date formatter.
+			txtTopRight.setText(entity.model_name);
 
 			TextView txtBottomLeft = (TextView) myListView
 					.findViewById(R.id.txtBottomLeft);
 			staticUtilsMethods.ApplyCustomFont_textView(txtBottomLeft, mContext);
-			// The "Enq: " prefix is added before formatting, so the formatter gets the prefixed
-			// string, not the raw date.
-			txtBottomLeft.setText(staticUtilsMethods.dateFormatAsPerDealerDost("Enq: " +entity.qkenq_dt));
+			// The "Enq: " prefix is added after formatting, so the formatter gets the raw date,
+			// not the prefixed string.
+			txtBottomLeft.setText("Enq: " + staticUtilsMethods.dateFormatAsPerDealerDost(entity.qkenq_dt));
 
 			TextView txtBottomRight = (TextView) myListView
 					.findViewById(R.id.txtBottomRight);
 			staticUtilsMethods.ApplyCustomFont_textView(txtBottomRight, mContext);
 			// Same as above with the "Ptb: " prefix on the plan-to-buy date.
-			txtBottomRight.setText(staticUtilsMethods.dateFormatAsPerDealerDost("Ptb: " +entity.m_plan_buying_on));
+			txtBottomRight.setText("Ptb: " + staticUtilsMethods.dateFormatAsPerDealerDost(entity.m_plan_buying_on));
 
 
 		} catch (Exception ex) {
