@@ -135,9 +135,8 @@ public class StatisticsListAdapter extends ArrayAdapter<StatisticsEntity> {
                     TextView txtName = (TextView) view.findViewById(R.id.txtName);
                     staticUtilsMethods.ApplyCustomFont_textView(txtName, mContext);
 
-                    // A desig_cd matching none of these strings leaves header as set by the
-                    // previous entity, or null on the first one; a null desig_cd throws before the
-                    // check.
+                    // A desig_cd matching none of these strings gets no suffix; a null desig_cd
+                    // throws before the check.
                     if (entity.desig_cd.equalsIgnoreCase("Dealer Admin"))
                     {
                         header = "";
@@ -159,6 +158,10 @@ public class StatisticsListAdapter extends ArrayAdapter<StatisticsEntity> {
                         header = " (DSE)";
                     }
                     else if (entity.desig_cd.equalsIgnoreCase(""))
+                    {
+                        header = "";
+                    }
+                    else
                     {
                         header = "";
                     }
