@@ -65,9 +65,13 @@ public class APICommonMethods {
             while ((line = bufferedReader.readLine()) != null)
                 result += line;
             staticUtilsMethods.SysOutPrint("result : " + result);
-            inputStream.close();
         } catch (IOException e) {
             result = ErrorsCustom(NullInputStreamCode, e.getMessage(), AppInternalError);
+        } finally {
+            try {
+                inputStream.close();
+            } catch (IOException ignored) {
+            }
         }
         return result;
     }
@@ -91,7 +95,7 @@ public class APICommonMethods {
                     result = ErrorsCustom(NullInputStreamCode, "Response is Null", NullInputStream);
             }
         } catch (Exception e) {
-            Log.d("InputStream", e.getLocalizedMessage());
+            Log.d("InputStream", String.valueOf(e.getLocalizedMessage()));
             String ErrorCode = ErrorsCustom(NullInputStreamCode, e.getMessage(), AppInternalError);
             result = ErrorCode;
         }
@@ -154,7 +158,7 @@ public class APICommonMethods {
             String url = inputMap.get("url").toString();
             String filepath = inputMap.get("filepath").toString();
             HashMap<Object, Object> params = (HashMap<Object, Object>) inputMap.get("param");
-            HttpPost httpPost = new HttpPost(url);
+            HttpPost httpPost = new HttpPost(ServerUrl(url));
             AndroidMultiPartEntity entity = new AndroidMultiPartEntity(new AndroidMultiPartEntity.ProgressListener() {
                 @Override
                 public void transferred(long num) {
