@@ -202,8 +202,8 @@ public class HttpAsyncTask_JSON {
 
         @Override
         protected void onPostExecute(Object result) {
-            // Any exception thrown by the dialog or the listener callbacks is caught here and not
-            // passed on.
+            // An exception thrown while dismissing the dialog is logged and does not stop the
+            // listener callbacks.
             try {
                 //Response from server would be in result
                 Log.d("showProcessDia", showProcessDia + "" + pd);
@@ -212,10 +212,11 @@ public class HttpAsyncTask_JSON {
                         pd.dismiss();
                     }
                 }
-                iHttpAsyncTask.APIResult_JSON(result, task_id);
-                iHttpAsyncTask.APIResultWithObject_JSON(result, task_id, object);
             } catch (Exception e) {
+                Log.e("HttpAsyncTask_JSON", "Dialog dismiss failed", e);
             }
+            iHttpAsyncTask.APIResult_JSON(result, task_id);
+            iHttpAsyncTask.APIResultWithObject_JSON(result, task_id, object);
         }
     }
 
