@@ -1445,10 +1445,10 @@ public class ActivityController {
                             dbAsync.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, activitys);
                         } else {
                             dbMethods = new ActivityDBMethods(mContext);
-                            dbMethods.DropTableDashDeliverdLost();
+                            dbMethods.DropTableDashParticipation();
 
-                            DB_Insert__AsyncTaskDashDeliverdLost dbAsync = new DB_Insert__AsyncTaskDashDeliverdLost();
-                            dbAsync.execute(new DashDeliverdLostEntity[][]{});
+                            DB_Insert__AsyncTaskParticipation dbAsync = new DB_Insert__AsyncTaskParticipation();
+                            dbAsync.execute(new DashParticipationEntity[][]{});
 
                             staticUtilsMethods.ToastShow(mContext, objSyncMaster.msg, false);
                         }
@@ -1564,12 +1564,12 @@ public class ActivityController {
 									AsyncTask.THREAD_POOL_EXECUTOR, Data);
 
 						} else {
-							// A non-200 status clears the delivered/lost table and starts its
+							// A non-200 status clears the resale contribution table and starts its
 							// insert task with an empty batch, then shows the server's msg.
 							dbMethods = new ActivityDBMethods(mContext);
-							dbMethods.DropTableDashDeliverdLost();
-							DB_Insert__AsyncTaskDashDeliverdLost exp = new DB_Insert__AsyncTaskDashDeliverdLost();
-							exp.execute(new DashDeliverdLostEntity[][] {});
+							dbMethods.DropTableDashReSaleContri();
+							DB_Insert__AsyncTaskDashReSaleContri exp = new DB_Insert__AsyncTaskDashReSaleContri();
+							exp.execute(new DashReSaleContriEntity[][] {});
 							staticUtilsMethods.ToastShow(mContext, data.msg,
 									false);
 						}
@@ -1716,12 +1716,12 @@ public class ActivityController {
 									AsyncTask.THREAD_POOL_EXECUTOR, Data);
 
 						} else {
-							// A non-200 status here clears the delivered/lost table, not a digital
-							// enquiry table, and starts its insert task with an empty batch.
+							// A non-200 status here clears the digital enquiry table and starts
+							// its insert task with an empty batch.
 							dbMethods = new ActivityDBMethods(mContext);
-							dbMethods.DropTableDashDeliverdLost();
-							DB_Insert__AsyncTaskDashDeliverdLost exp = new DB_Insert__AsyncTaskDashDeliverdLost();
-							exp.execute(new DashDeliverdLostEntity[][] {});
+							dbMethods.DropTableDashDigitalEnquiry();
+							DB_Insert__AsyncTaskDigitalEnquiry exp = new DB_Insert__AsyncTaskDigitalEnquiry();
+							exp.execute(new DigitalEnquiryEntity[][] {});
 							staticUtilsMethods.ToastShow(mContext, data.msg,
 									false);
 						}
@@ -1861,12 +1861,12 @@ public class ActivityController {
 									AsyncTask.THREAD_POOL_EXECUTOR, Data);
 
 						} else {
-							// A non-200 status here clears the delivered/lost table, not a PS
-							// count table, and starts its insert task with an empty batch.
+							// A non-200 status here clears the PS count table and starts its
+							// insert task with an empty batch.
 							dbMethods = new ActivityDBMethods(mContext);
-							dbMethods.DropTableDashDeliverdLost();
-							DB_Insert__AsyncTaskDashDeliverdLost exp = new DB_Insert__AsyncTaskDashDeliverdLost();
-							exp.execute(new DashDeliverdLostEntity[][] {});
+							dbMethods.DropTableDashPScnt();
+							DB_Insert__AsyncTaskPScnt exp = new DB_Insert__AsyncTaskPScnt();
+							exp.execute(new PScntEntity[][] {});
 							staticUtilsMethods.ToastShow(mContext, data.msg,
 									false);
 						}
@@ -2599,9 +2599,9 @@ public class ActivityController {
                 if (enqByActvEntities != null && enqByActvEntities != null) {
                     int w, tot = 0;
                     for (int i = 0; i < enqByActvEntities.length; i++) {
-                        // Every val is parsed here with no empty check. A single empty or
-                        // non-numeric val throws before any row is written.
-                        tot += Integer.parseInt(enqByActvEntities[i].val);
+                        // An empty val counts as 0. A non-numeric val throws before any row is
+                        // written.
+                        tot += enqByActvEntities[i].val.equalsIgnoreCase("") ? 0 : Integer.parseInt(enqByActvEntities[i].val);
                     }
                     // When the counts sum to zero or less, no rows are written, so the table is
                     // left empty and the chart gets an empty list. This also keeps the division
