@@ -62,9 +62,9 @@ public class Billing_Controller {
                             if (mBillingDataOP.rows.length() != 0) {
                                 DBP_Billing[] mData = gson.fromJson(mBillingDataOP.rows.toString(), DBP_Billing[].class);
                                 if (mData.length != 0) {
-                                    // Runs on the thread pool so this insert is not queued behind
-                                    // other AsyncTasks on the serial executor.
-                                    new DB_Insert_AsyncTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, mData);
+                                    // Runs on the serial executor so two inserts never drop and
+                                    // fill the table at the same time.
+                                    new DB_Insert_AsyncTask().executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, mData);
                                 }
                             }
 
