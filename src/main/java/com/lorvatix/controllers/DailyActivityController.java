@@ -234,7 +234,7 @@ public class DailyActivityController {
         @Override
         protected Void doInBackground(Void... params) {
             try {
-                dbMethod = new DailyActivityDBMethods(mContext);
+                DailyActivityDBMethods dbMethod = new DailyActivityDBMethods(mContext);
 
                 dbMethod.DropTable();
 
@@ -348,6 +348,7 @@ public class DailyActivityController {
             } catch (Exception e) {
                 staticUtilsMethods.LogIt("DailyActivityController-DB_Select_Notification_AsyncTask-doInBackground() "
                         + staticUtilsMethods.getStackTrace(e));
+                dailyActivities = null;
             }
 
             return dailyActivities;
