@@ -263,8 +263,11 @@ public class DashBoardController {
 		@Override
 		protected Object doInBackground(Void... params) {
 			// dbMethod is only assigned by the insert tasks or SaveToDBMonthly. When the device is
-			// offline before any of them has run, it is still null here, and the exception is not
-			// caught inside doInBackground.
+			// offline before any of them has run, it is created here.
+			if (dbMethod == null) {
+				dbMethod = new DashBoardDBMethods(mContext);
+				dbMethod.CheckAndCreateTables();
+			}
 			return dbMethod.SelectDashBoardRecords();
 		}
 
@@ -658,7 +661,11 @@ public class DashBoardController {
 		protected Object doInBackground(Void... params) {
 
 			// dbMethod is null when the device is offline on the first call, before any insert has
-			// created it.
+			// created it, so it is created here.
+			if (dbMethod == null) {
+				dbMethod = new DashBoardDBMethods(mContext);
+				dbMethod.CheckAndCreateTables();
+			}
 			return dbMethod.SelectStatisticsRecords();
 		}
 
@@ -913,8 +920,8 @@ public class DashBoardController {
 			dbMethod = new DashBoardDBMethods(mContext);
 			dbMethod.CheckAndCreateTables();
 			// The count is read on the calling thread, and that choice decides between insert and
-			// update. The write then runs on the pool, so two quick responses can both see a count
-			// of 0 and both insert.
+			// update. The write then runs on the pool, and the insert task checks the count again
+			// under a lock before inserting.
 			if (dbMethod.CheckDashboardRecordCountMonth() == 0) {
 				new DB_Insert_MAsyncTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
 						mEntity);
@@ -959,7 +966,13 @@ public class DashBoardController {
 		@Override
 		protected Void doInBackground(MonthlyDashBoardEntity... params) {
 			try {
-				dbMethod.InsertDashBoardRecordsMonth(params[0]);
+				synchronized (DashBoardController.this) {
+					if (dbMethod.CheckDashboardRecordCountMonth() == 0) {
+						dbMethod.InsertDashBoardRecordsMonth(params[0]);
+					} else {
+						dbMethod.UpdateDashBoardRecordsMonth(params[0]);
+					}
+				}
 			} catch (Exception ex) {
 				staticUtilsMethods.LogIt("DashBoardController-DB_Insert_AsyncTask-doInBackground() " + staticUtilsMethods.getStackTrace(ex));
 			}
@@ -980,6 +993,10 @@ public class DashBoardController {
 
 		@Override
 		protected Object doInBackground(Void... params) {
+			if (dbMethod == null) {
+				dbMethod = new DashBoardDBMethods(mContext);
+				dbMethod.CheckAndCreateTables();
+			}
 			return dbMethod.SelectDashBoardRecordsMonth();
 		}
 
@@ -990,8 +1007,7 @@ public class DashBoardController {
 				MonthlyDashBoardEntity mEntity = (MonthlyDashBoardEntity) results;
 
 
-				// The cast throws when nothing is stored, or when dbMethod was never created. The
-				// catch block below logs it.
+				// The cast throws when nothing is stored. The catch block below logs it.
 				mBoardFragment.SetClosedEnquiriesChartMonthData(mEntity.tot_closed_enq,
 						mEntity.enq_booked,
 						mEntity.enq_delivered,
