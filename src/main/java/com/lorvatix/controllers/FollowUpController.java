@@ -34,11 +34,15 @@ public class FollowUpController {
     ProgressDialog pd;
 
     /**
-     * Set by every request method and read by the parse methods, so when requests overlap the
-     * reply is routed by whichever call ran last. Values 1 and 2 pick the list fragment or the
-     * dashboard; any other value only updates the database.
+     * Set by every request method. Each request type also keeps its own copy, read by its parse
+     * method, so overlapping requests of different types reach their own callers. Values 1 and 2
+     * pick the list fragment or the dashboard; any other value only updates the database.
      */
     int mCalledFromFragment = 0;
+    int mListCalledFrom = 0;
+    int mPTBCalledFrom = 0;
+    int mSaveCalledFrom = 0;
+    int mTrailCalledFrom = 0;
     ArrayList<FollowupRowEntity> mEntity1;
     ArrayList<FollowUpEntity> mEntity11;
 
@@ -76,6 +80,7 @@ public class FollowUpController {
     public void SetUIFollowUp(int mdlr_cd, int mdse_cd, int muser_cd,int calledFrom) {
         try {
             this.mCalledFromFragment = calledFrom;
+            this.mListCalledFrom = calledFrom;
 
             staticUtilsMethods.SysOutPrint("Check from Internet");
             if (staticUtilsMethods.IsNetworkConnected(mContext)) {
@@ -121,14 +126,14 @@ public class FollowUpController {
                                     // The cache is rewritten on a pool thread while the UI is
                                     // filled from the same array, so a screen that reads the
                                     // database at this moment can see it half written.
-                                    new DB_Insert__AsyncTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, entity);
-                                    if(mCalledFromFragment == 1) {
+                                    new DB_Insert__AsyncTask().executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, entity);
+                                    if(mListCalledFrom == 1) {
                                         // The fragment setter must have been called before this
                                         // point. A null fragment throws here, and the catch below
                                         // only logs the error.
                                         mFollUpFragment.prepareFollowupListData(entity);
                                     }
-                                    else if(mCalledFromFragment == 2) {
+                                    else if(mListCalledFrom == 2) {
                                         mBoardFragment.prepareStatisticsListData(entity);
                                     }
                                 }
@@ -155,6 +160,7 @@ public class FollowUpController {
     public void SetUIPTB(int mdlr_cd, int mdse_cd, int muser_cd,int calledFrom) {
         try {
             this.mCalledFromFragment = calledFrom;
+            this.mPTBCalledFrom = calledFrom;
 
             staticUtilsMethods.SysOutPrint("Check from Internet");
             if (staticUtilsMethods.IsNetworkConnected(mContext)) {
@@ -190,10 +196,10 @@ public class FollowUpController {
                             if (data.rows.length() != 0) {
                                 FollowUpEntity[] entity = gson.fromJson(data.rows.toString(), FollowUpEntity[].class);
                                 if (entity.length != 0) {
-                                    new DB_Insert__AsyncTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, entity);
-                                    if(mCalledFromFragment == 1)
+                                    new DB_Insert__AsyncTask().executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, entity);
+                                    if(mPTBCalledFrom == 1)
                                         mPTBFragment.prepareFollowupListData(entity);
-                                    else if(mCalledFromFragment == 2)
+                                    else if(mPTBCalledFrom == 2)
                                         mBoardFragment.prepareStatisticsListData(entity);
                                 }
                             }
@@ -271,6 +277,7 @@ public class FollowUpController {
     public void SetFollowUpDetCust(String enq_cd,String mRemark,String mNextFollowupDate,String mPlannedBuy,int calledFrom) {
         try {
             this.mCalledFromFragment = calledFrom;
+            this.mSaveCalledFrom = calledFrom;
 
             staticUtilsMethods.SysOutPrint("Check from Internet");
             if (staticUtilsMethods.IsNetworkConnected(mContext)) {
@@ -305,7 +312,7 @@ public class FollowUpController {
                     if (data.ErrorCode == 200) {
                         if(data.status == 200){
                             staticUtilsMethods.ToastShow(aController.m_context,data.msg, false);
-                            if(mCalledFromFragment == 1) {
+                            if(mSaveCalledFrom == 1) {
                                 if(mFollUpFragment != null) {
                                     mFollUpFragment.closeDialog();
                                     aController.mFollowUpEntity = null;
@@ -314,12 +321,14 @@ public class FollowUpController {
                                     aController.mFollowUpEntity = null;
                                 }
                             }
-                            else if(mCalledFromFragment == 2){
+                            else if(mSaveCalledFrom == 2){
                                 if(mBoardFragment != null) {
                                     mBoardFragment.closeDialog();
                                     aController.mFollowUpEntity = null;
                                 }
                             }
+                        }else {
+                            staticUtilsMethods.ToastShow(aController.m_context, data.msg, false);
                         }
                     } else {
                         // Any ErrorCode other than 200 shows the server's own message, not the
@@ -343,6 +352,7 @@ public class FollowUpController {
     public void getFollowUpTrail(String enq_cd,int responce_no,int calledFrom) {
         try {
             this.mCalledFromFragment = calledFrom;
+            this.mTrailCalledFrom = calledFrom;
 
             if (staticUtilsMethods.IsNetworkConnected(mContext)) {
                 HashMap<Object, Object> map = new HashMap<Object, Object>();
@@ -371,7 +381,7 @@ public class FollowUpController {
                             if (data.rows.length() != 0) {
                                 FollowupRowEntity[] entity = gson.fromJson(data.rows.toString(), FollowupRowEntity[].class);
                                 if (entity.length != 0) {
-                                    if(mCalledFromFragment == 1) {
+                                    if(mTrailCalledFrom == 1) {
                                         if(mFollUpFragment != null) {
                                             // The shared mFollowUpEntity is cleared before the
                                             // trail is handed to the fragment.
@@ -382,7 +392,7 @@ public class FollowUpController {
                                             mPTBFragment.SetFollowUpTrail(entity);
                                         }
                                     }
-                                    else if(mCalledFromFragment == 2) {
+                                    else if(mTrailCalledFrom == 2) {
                                         if(mBoardFragment != null) {
                                             aController.mFollowUpEntity = null;
                                             mBoardFragment.SetFollowUpTrail(entity);
