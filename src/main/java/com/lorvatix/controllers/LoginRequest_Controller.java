@@ -62,8 +62,8 @@ public class LoginRequest_Controller {
 
     /**
      * The codes passed to enablebtn are 1 for a non-200 status, 2 for a non-200 ErrorCode and 3
-     * for a null response. A null `lists` or an empty rows array reaches no branch at all, so the
-     * button is never re-enabled. Any parse exception is only logged.
+     * for a null response. A null `lists`, an empty rows array or a parse exception also gets 3,
+     * so the button is re-enabled. The exception is logged as well.
      */
     public void parseLoginUser(Object responseString, int mRequestType) {
         try {
@@ -89,7 +89,11 @@ public class LoginRequest_Controller {
                                     // the stored login.
                                     new DB_Insert_AsyncTask().executeOnExecutor(
                                             AsyncTask.THREAD_POOL_EXECUTOR, fData);
+                                } else {
+                                    login_Activity.enablebtn(lists, 3);
                                 }
+                            } else {
+                                login_Activity.enablebtn(lists, 3);
                             }
                         } else {
                             login_Activity.enablebtn(lists, 1);
@@ -97,12 +101,15 @@ public class LoginRequest_Controller {
                     } else {
                         login_Activity.enablebtn(lists, 2);
                     }
+                } else {
+                    login_Activity.enablebtn(lists, 3);
                 }
             } else {
                 login_Activity.enablebtn(lists, 3);
             }
         } catch (Exception e) {
             staticUtilsMethods.LogIt("Error " + e.getMessage());
+            login_Activity.enablebtn(lists, 3);
         }
     }
 
