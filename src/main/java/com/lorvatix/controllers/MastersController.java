@@ -1105,7 +1105,7 @@ public class MastersController {
         try{
             // The logic is fetched once per gApps lifetime. Once the field is filled, later calls
             // do nothing, even when online.
-            if(aController.enquiryCategoryLogic == null) {
+            if(aController.enquiryCategoryLogic == null || aController.enquiryCategoryLogic.isEmpty()) {
                 //Checking Internet Connection or not
                 if (staticUtilsMethods.IsNetworkConnected(mContext)) {
                     HashMap<Object, Object> param = new HashMap<Object, Object>();
@@ -1133,8 +1133,8 @@ public class MastersController {
 
                 //Create enquiry category logic table if not exists
                 MastersDBMethods.CheckAndCreateEnquiryCategoryLogicTables();
-                // The DB result is assigned directly. If the result is non-null, even when empty,
-                // later GetEnquiryCategoryLogic calls skip the network.
+                // The DB result is assigned directly. If the result is non-empty, later
+                // GetEnquiryCategoryLogic calls skip the network.
                 aController.enquiryCategoryLogic = MastersDBMethods.SelectRecords_EnquiryCategoryLogic();
 
             }catch(Exception ex){
