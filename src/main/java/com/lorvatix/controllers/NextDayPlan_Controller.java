@@ -98,9 +98,12 @@ public class NextDayPlan_Controller {
         @Override
         protected void onPreExecute() {
 
-            // The dialog is built from the application context held by gApps. It is dismissed in
+            // The dialog is built from the fragment's host activity. It is dismissed in
             // onPostExecute.
-            pd = new ProgressDialog(aController.m_context);
+            if (mctivity.getActivity() == null) {
+                return;
+            }
+            pd = new ProgressDialog(mctivity.getActivity());
             pd.setMessage("Loading..");
             pd.setCanceledOnTouchOutside(false);
             pd.show();
