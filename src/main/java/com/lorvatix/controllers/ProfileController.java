@@ -116,13 +116,13 @@ public class ProfileController {
      */
     public void parseProfileDetails1(Object responseString, int mRequestType) {
         try {
-            System.out.println("Daily Dashboard" + responseString);
+            System.out.println("Daily Dashboard");
 
             if (responseString != null) {
                 Gson gson = new GsonBuilder().create();
                 MasterAPIData dailyDashboard_op = gson.fromJson(responseString.toString(), MasterAPIData.class);
-                System.out.println("Daily Dashboard 1" + dailyDashboard_op);
-                System.out.println("Daily Dashboard 2" + responseString.toString());
+                System.out.println("Daily Dashboard 1");
+                System.out.println("Daily Dashboard 2");
                 if (dailyDashboard_op != null) {
                     if (dailyDashboard_op.ErrorCode == 200) {
                         if (dailyDashboard_op.status == 200) {
