@@ -219,6 +219,7 @@ public class DBPActivityFragment extends Fragment implements View.OnClickListene
             txt_date = (EditText) rootView.findViewById(R.id.txt_date);
             staticUtilsMethods.ApplyCustomFont_EdittextView(txt_date,g_apps.m_context);
             txt_date.setText(staticUtilsMethods.getCurrentDateFormated("dd-MMM-yyyy"));
+            txt_date.setOnClickListener(this);
             edt_shipment_t = (EditText) rootView.findViewById(R.id.edt_shipment_t);
             staticUtilsMethods.ApplyCustomFont_EdittextView(edt_shipment_t,g_apps.m_context);
             edt_deliveries_t = (EditText) rootView.findViewById(R.id.edt_deliveries_t);
