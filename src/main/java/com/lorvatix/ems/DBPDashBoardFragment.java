@@ -128,9 +128,8 @@ public class DBPDashBoardFragment extends Fragment {
     ViewGroup vg = null;
     /**
      * Returns one shared instance held in a static field, so every call hands back the same
-     * fragment. The data controllers are built with that static reference, so results only reach
-     * this screen when it was obtained here. If the fragment is made through the public
-     * constructor instead, the field stays null and the controllers get null.
+     * fragment. The data controllers are built with that static reference, which onCreateView
+     * points at the instance whose view is being created, so results reach the shown screen.
      */
     public static DBPDashBoardFragment newInstance() {
         if(fragment == null)
@@ -181,6 +180,7 @@ public class DBPDashBoardFragment extends Fragment {
         // Grabs the application object first, because every later step reads the user, context and
         // controllers from it.
         g_apps = (gApps) getActivity().getApplication();
+        fragment = this;
         rootView = inflater.inflate(R.layout.dbp_dashboard_layout, container, false);
         return rootView;
     }
@@ -859,13 +859,13 @@ public class DBPDashBoardFragment extends Fragment {
              txt_col_plan.setText(""+mDBPList.get(i).tplan_collect);
              txt_col_act.setText(""+mDBPList.get(i).tactual_collect);
              // Tapping the state name toggles highlighting on that row only. The on/off state is
-             // the single statusflag, which every row in every section shares, so a tap on one row
-             // flips the mode seen by the next tap anywhere.
+             // kept per row in rowflag.
+             final boolean[] rowflag = {true};
              txt_state.setOnClickListener(new View.OnClickListener() {
                   @Override
                   public void onClick(View v) {
-                      if(statusflag==true){
-                          statusflag=false;
+                      if(rowflag[0]==true){
+                          rowflag[0]=false;
                           txt_state.setTextColor(0xFFFFFFFF);
                           // A background resource of 0 removes the cell background.
                           txt_bi_plan.setBackgroundResource(0);
@@ -876,7 +876,7 @@ public class DBPDashBoardFragment extends Fragment {
                           txt_col_act.setBackgroundResource(0);
 
                       }else {
-                          statusflag=true;
+                          rowflag[0]=true;
                           String txt1 = txt_state.getText().toString();
                           // Duration 1 equals Toast.LENGTH_LONG.
                           Toast.makeText(getActivity(), ""+txt1, 1).show();
