@@ -229,7 +229,7 @@ strVersion= staticUtilsMethods.getBuildVersion(getActivity());
 
                         /* host Activity */
                     mDrawerLayout, /* DrawerLayout object */
-                    R.drawable.ic_drawer,
+                    R.string.navigation_drawer_open,
                     R.string.navigation_drawer_close /*
                                              * "close drawer"
 														 * description for
