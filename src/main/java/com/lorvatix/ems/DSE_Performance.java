@@ -41,6 +41,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 public class DSE_Performance extends Fragment implements ExpandableListView.OnChildClickListener, View.OnClickListener {
 
@@ -147,10 +148,10 @@ public class DSE_Performance extends Fragment implements ExpandableListView.OnCh
                 // Cleared first so that repeated calls do not stack duplicate statistics rows.
                 statisticsList.removeAllViews();
 
-                DashBoardDBMethods dbMethods = new DashBoardDBMethods(mContext);
+                DashBoardDBMethods dbMethods = new DashBoardDBMethods(aController.m_context);
                 statisticArray = dbMethods.SelectStatisticsRecords();// Get the record from DB
 
-                dseListAdaptor = new DSEListAdaptor(fragment, getActivity(),
+                dseListAdaptor = new DSEListAdaptor(this, getActivity(),
                         R.layout.dsepr_statistics_row, statisticArray,
                         statisticsList);
                 dseListAdaptor.SetStatisticsAdaptor();
@@ -311,6 +312,14 @@ public class DSE_Performance extends Fragment implements ExpandableListView.OnCh
         return DateInString;
     }
 
+    private static Date parseDate(SimpleDateFormat format, String text) throws ParseException {
+        try {
+            return format.parse(text);
+        } catch (ParseException e) {
+            return new SimpleDateFormat(format.toPattern(), Locale.ENGLISH).parse(text);
+        }
+    }
+
     /**
      * Checks run in this order: empty from-date, empty to-date, range order, to-date against
      * today, and then a span limit of 365 days. The first failure shows a message and stops.
@@ -354,15 +363,17 @@ public class DSE_Performance extends Fragment implements ExpandableListView.OnCh
             SimpleDateFormat myFormat = new SimpleDateFormat("dd-MMM-yyyy");
 
             try {
-                Date date1 = myFormat.parse(m_from_date);
-                Date date2 = myFormat.parse(m_to_date);
+                Date date1 = parseDate(myFormat, m_from_date);
+                Date date2 = parseDate(myFormat, m_to_date);
                 long diff = date2.getTime() - date1.getTime();
                 // Long division truncates partial days before the result is widened to float. For
-                // example, 2,592,000,000 ms / 86,400,000 gives 30. If parsing fails, daysBetween
-                // keeps its previous value, which is 0 on first use.
+                // example, 2,592,000,000 ms / 86,400,000 gives 30. If parsing fails, a message is
+                // shown and no request is sent.
                 daysBetween = (diff / (1000 * 60 * 60 * 24));
             } catch (ParseException e) {
                 e.printStackTrace();
+                staticUtilsMethods.showMsg(aController.mainActivity, "DealerDost", "", "Please enter valid dates.");
+                return;
             }
             System.out.println("Number of Days between dates: " + daysBetween);
 
