@@ -372,10 +372,14 @@ public class DailyActivityFragment extends Fragment implements AdapterView.OnIte
                 if (pd != null)
                     pd.dismiss();
                 if (activities != null) {
-                    // A non-empty result toggles the data layout, so whether it ends up shown or
-                    // hidden depends on its state before.
-                    if (activities.size() > 0)
-                        ShowHideResult();
+                    // A non-empty result shows the data layout, expanding it if it was collapsed;
+                    // an empty result shows the no-data message.
+                    if (activities.size() > 0) {
+                        SetDataAvailable(true);
+                        if (!isFilterVisible)
+                            ShowHideResult();
+                    } else
+                        SetDataAvailable(false);
                     // The adapter fills listActivities directly and is replaced on every fetch.
                     // Save always uses the most recent one.
                     dailyActivityListAdapter = new DailyActivityListAdapter(aController.mainActivity_Demon, listActivities, String.valueOf(dtActivity.getTextView().getText().toString()));

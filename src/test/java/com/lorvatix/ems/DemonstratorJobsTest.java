@@ -82,7 +82,7 @@ public class DemonstratorJobsTest {
         pie();
         LinearLayout rows = dailyActivity(1);
         assertEquals(Arrays.asList("Field demonstration", "8", "0", "0", "Village meeting", "4", "0", "0"), AppHost.texts(rows));
-        assertEquals(View.GONE, home.findViewById(R.id.layoutYesData).getVisibility());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.layoutYesData).getVisibility());
         assertTrue(rows.isShown());
         enter(rows, 0, "3");
         enter(rows, 1, "1");
