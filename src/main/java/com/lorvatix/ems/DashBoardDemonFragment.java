@@ -178,14 +178,13 @@ public class DashBoardDemonFragment extends Fragment implements
 		if (curDateFormatedDDMMMYYYY != null) {
 			// day must always be "01"
 			try {
-				// Only a 10-character string of the form "dd-MMM-yyyy" is rewritten; any other
+				// Only an 11-character string of the form "dd-MMM-yyyy" is rewritten; any other
 				// length, such as a longer month name in some locales, is returned unchanged.
-				if (curDateFormatedDDMMMYYYY.length() == 10) {
-					// Takes the first length - 2 characters and then appends "01", which replaces
-					// the last two characters of the string.
-					String temp = curDateFormatedDDMMMYYYY.subSequence(0,
-							curDateFormatedDDMMMYYYY.length() - 2)
-							+ "01";
+				if (curDateFormatedDDMMMYYYY.length() == 11) {
+					// Prepends "01" to everything after the first two characters, which replaces
+					// the day part of the string.
+					String temp = "01"
+							+ curDateFormatedDDMMMYYYY.substring(2);
 					curDateFormatedDDMMMYYYY = temp;
 				}
 			} catch (Exception e) {
@@ -242,7 +241,7 @@ public class DashBoardDemonFragment extends Fragment implements
 
 	/**
 	 * Draws three slices: achieved till yesterday, achieved today and pending. Pending is total
-	 * minus both achieved counts and is negative if the achieved counts exceed the total.
+	 * minus both achieved counts and is zero if the achieved counts exceed the total.
 	 */
 	public void SetPieChartDate(int totalActivity, int achievedTillYesterday,
 			int achievedToday) {
@@ -260,8 +259,8 @@ public class DashBoardDemonFragment extends Fragment implements
 						+ totalActivity);
 				mPieChart.setCenterTextSize(12f);
 			}
-			int pending = totalActivity
-					- (achievedTillYesterday + achievedToday);
+			int pending = Math.max(0, totalActivity
+					- (achievedTillYesterday + achievedToday));
 
 			ArrayList<Entry> yVals1 = new ArrayList<Entry>();
 
@@ -330,6 +329,14 @@ public class DashBoardDemonFragment extends Fragment implements
 				parentViewGroup.removeAllViews();
 			}
 		}
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		rootView = null;
+		if (fragment == this)
+			fragment = null;
 	}
 
 	/**
