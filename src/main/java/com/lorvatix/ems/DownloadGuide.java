@@ -153,6 +153,7 @@ public class DownloadGuide extends Fragment implements AdapterView.OnItemSelecte
             super.onAttach(activity);
             // The cast throws ClassCastException if the host is not MainActivity.
             MainActivity mainActivity = (MainActivity) activity;
+            mContext = activity.getApplicationContext();
             // Section 11 is reported through the shared MainActivity instance, not the attached
             // activity passed in.
             MainActivity.newInstance().onSectionAttached(11);
@@ -202,6 +203,8 @@ public class DownloadGuide extends Fragment implements AdapterView.OnItemSelecte
             @Override
             protected String doInBackground(String... f_url) {
                 int count;
+                InputStream input = null;
+                OutputStream output = null;
                 try {
                     URL url = new URL(com.lorvatix.api.APICommonMethods.ServerUrl(f_url[0]));
                     URLConnection conexion = url.openConnection();
@@ -213,7 +216,7 @@ public class DownloadGuide extends Fragment implements AdapterView.OnItemSelecte
                     System.out.println("dev url for download  -->  " + url);
                     // A second stream is opened from the URL; the connection above is used only
                     // for the length.
-                    InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                    input = new BufferedInputStream(url.openStream(), 8192);
 
                     // For ".../VSG_Download_Instructions.docx" this yields
                     // "VSG_Download_Instructions.docx".
@@ -226,7 +229,7 @@ public class DownloadGuide extends Fragment implements AdapterView.OnItemSelecte
                     filename = filename.replaceAll("%20", " ");
                     System.out.println("dev file name --> " + filename);
                     file = new File(dir, filename);
-                    OutputStream output = new FileOutputStream(file);
+                    output = new FileOutputStream(file);
 
                     byte data[] = new byte[1024];
 
@@ -247,8 +250,7 @@ public class DownloadGuide extends Fragment implements AdapterView.OnItemSelecte
                         int fileDefaultIndex = 20;
                         int fileTotalShare = 80;
 
-                        // mContext is never assigned in this class, so this call throws unless it
-                        // is set from elsewhere.
+                        // mContext is assigned in onAttach.
                         mNotifyManager = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
                         mBuilder = new NotificationCompat.Builder(mContext);
                         mBuilder.setContentTitle("Downloading File")
@@ -269,7 +271,8 @@ public class DownloadGuide extends Fragment implements AdapterView.OnItemSelecte
                         }
                     }
 
-                    // Streams are only closed on success; an exception skips these closes.
+                    // Streams are closed here on success and again in finally, which also covers
+                    // an exception.
                     output.flush();
                     output.close();
                     input.close();
@@ -278,6 +281,9 @@ public class DownloadGuide extends Fragment implements AdapterView.OnItemSelecte
 
                     Log.e("Error: ", e.getMessage());
                     return "Failed";
+                } finally {
+                    try { if (output != null) output.close(); } catch (Exception ignored) { }
+                    try { if (input != null) input.close(); } catch (Exception ignored) { }
                 }
             }
 
@@ -292,10 +298,14 @@ public class DownloadGuide extends Fragment implements AdapterView.OnItemSelecte
             @Override
             protected void onPostExecute(String file_url) {
 
-                // The toast reads "Saved successfully" even when the task returned "Failed".
-                Toast.makeText(aController.m_context, "Download/" + filename + ".\nSaved successfully", Toast.LENGTH_LONG).show();
+                // The toast reads "Saved successfully" only when the task returned "Success".
+                Toast.makeText(aController.m_context, "Success".equals(file_url) ? "Download/" + filename + ".\nSaved successfully" : "Download failed", Toast.LENGTH_LONG).show();
 
                 pDialog.dismiss();
+
+                if (filename == null) {
+                    return;
+                }
 
                 // Despite its name, getExtention returns a MIME type, or null for an unknown
                 // extension.
