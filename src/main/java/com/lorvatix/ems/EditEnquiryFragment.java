@@ -76,9 +76,8 @@ public class EditEnquiryFragment extends Fragment implements AdapterView.OnItemS
     static EditEnquiryFragment fragment;
 
     /**
-     * Returns one shared instance held in a static field; after the first call every caller gets
-     * the same fragment, and the enquiry controller and list adapter are handed this static
-     * reference rather than "this".
+     * Returns one shared instance held in a static field; until that fragment is destroyed every
+     * caller gets the same fragment.
      */
     public static EditEnquiryFragment newInstance() {
         if (fragment == null) {
@@ -365,14 +364,14 @@ public class EditEnquiryFragment extends Fragment implements AdapterView.OnItemS
 
     /**
      * Binds the result header and list views and creates the enquiry controller on the application
-     * object, passing the static fragment so results come back through SetEnquiryList.
+     * object, passing this fragment so results come back through SetEnquiryList.
      */
     private void InitEnquiryList() {
         try {
 
             EditEnquiryResultHeader = (TextView) rootView.findViewById(R.id.EditEnquiryResultHeader);
             staticUtilsMethods.ApplyCustomFont_textView_Bold(EditEnquiryResultHeader,getContext());
-            aController.enquiryListController = new EnquiryListController(fragment, getActivity(), aController);
+            aController.enquiryListController = new EnquiryListController(this, getActivity(), aController);
             enquiryList = (RecyclerView) rootView.findViewById(R.id.enquiryList);
             txtNoData = (TextView) rootView.findViewById(R.id.txtNoData);
             staticUtilsMethods.ApplyCustomFont_textView(txtNoData,getContext());
@@ -458,7 +457,7 @@ public class EditEnquiryFragment extends Fragment implements AdapterView.OnItemS
             recy_open_enqlist.setItemAnimator(new DefaultItemAnimator());
             if (adapter != null)
                 adapter = null;
-            adapter = new EnquiryListAdapter(fragment, getContext(), R.layout.enquiry_list_rows, enq_list);
+            adapter = new EnquiryListAdapter(this, getContext(), R.layout.enquiry_list_rows, enq_list);
             recy_open_enqlist.setAdapter(adapter);
 
             alertDialog = builder.create();
@@ -482,6 +481,14 @@ public class EditEnquiryFragment extends Fragment implements AdapterView.OnItemS
                 parentViewGroup.removeAllViews();
             }
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        rootView = null;
+        if (fragment == this)
+            fragment = null;
     }
 
     public void UpdateEnquiry() {
