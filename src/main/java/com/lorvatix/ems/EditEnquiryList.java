@@ -106,6 +106,14 @@ public class EditEnquiryList extends Activity implements OnItemClickListener {
 	}
 	
 	@Override
+	protected void onDestroy() {
+		if (aController != null && aController.editEnquiryList == this) {
+			aController.editEnquiryList = null;
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 
