@@ -380,7 +380,7 @@ public class EditSingleEnquiryActivity extends FragmentActivity {
                     staticUtilsMethods.showMsg(this, "DealerDost ", "", "Please select Model.");
                     myPager.setCurrentItem(1);
                     return false;
-                } else if (mEntity.m_ExpectedPrice == "0") {
+                } else if ("0".equals(mEntity.m_ExpectedPrice)) {
                     staticUtilsMethods.showMsg(this, "DealerDost ", "", "Please Enter Expected Price.");
                     myPager.setCurrentItem(1);
                     return false;
@@ -722,6 +722,7 @@ public class EditSingleEnquiryActivity extends FragmentActivity {
 
         } catch (Exception ex) {
             staticUtilsMethods.LogIt("EditSingleEnquiryActivity-ValidateEnquiry() " + staticUtilsMethods.getStackTrace(ex));
+            return false;
         }
         // Every rule above returns false early, so reaching this line means the enquiry passed
         // each check that applies to its customer flag, old-tractor fields, source and status. The
