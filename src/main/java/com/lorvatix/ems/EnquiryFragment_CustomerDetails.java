@@ -417,10 +417,10 @@ public class EnquiryFragment_CustomerDetails
                     try {
                         int selectedId = RG_JD_Tractor.getCheckedRadioButtonId();
                         final View radioButton = RG_JD_Tractor.findViewById(selectedId);
-                        if (radioButton.getId() == R.id.RB_JD_Tractor_No) {
+                        if (selectedId == R.id.RB_JD_Tractor_No) {
                             JD_tractor = 0;
                             ll_JDyes.setVisibility(View.GONE);
-                        } else if (radioButton.getId() == R.id.RB_JD_Tractor_Yes) {
+                        } else if (selectedId == R.id.RB_JD_Tractor_Yes) {
                             JD_tractor = 1;
                             ll_JDyes.setVisibility(View.VISIBLE);
                         } else {
@@ -588,10 +588,11 @@ public class EnquiryFragment_CustomerDetails
                         btn_new.setEnabled(false);
 
                         txtMobileNumber.setText(staticUtilsMethods.RemoveNullAndBlank(aController.enquiryController.mEntity.cust_mobno));
-                        // The mobile field is disabled but still receives touches. The touch
-                        // listener below turns a tap into opening the dialer.
-                        txtMobileNumber.setFocusable(true);
-                        txtMobileNumber.setEnabled(false);
+                        // The mobile field is not focusable, so it cannot be edited, but it stays
+                        // enabled so it still receives touches. The touch listener below turns a
+                        // tap into opening the dialer.
+                        txtMobileNumber.setFocusable(false);
+                        txtMobileNumber.setEnabled(true);
 
                         txtMobileNumber.setOnTouchListener(new View.OnTouchListener() {
                             @Override
@@ -749,8 +750,8 @@ public class EnquiryFragment_CustomerDetails
     }
 
     /**
-     * Clears every input and selection code and empties the dependent dropdowns. village_cd is not
-     * reset here, although ResetFields1 and btn_new do clear the village name.
+     * Clears every input and selection code and empties the dependent dropdowns. village_cd is
+     * reset here as well, and ResetFields1 and btn_new also clear the village name.
      */
     public void ResetFields() {
         try {
@@ -786,6 +787,7 @@ public class EnquiryFragment_CustomerDetails
             state_cd = 0;
             district_cd = 0;
             tehsil_cd = 0;
+            village_cd = 0;
             year_cd = 0;
             manprod_cd = 0;
 
@@ -997,6 +999,11 @@ public class EnquiryFragment_CustomerDetails
                 // district from another state can never stay selected.
                 if (i != 0) {
                     MastersEntity v = spnStateAdaptor.GetValueAtIndex(i);
+                    if (v.ref_code != state_cd) {
+                        district_cd = 0;
+                        tehsil_cd = 0;
+                        village_cd = 0;
+                    }
                     state_cd = v.ref_code;
                     ResetDropDown(0);
                     mastersController.GetDistrictMaster(v.ref_code, 2);
