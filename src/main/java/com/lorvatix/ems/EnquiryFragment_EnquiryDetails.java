@@ -98,14 +98,14 @@ public class EnquiryFragment_EnquiryDetails extends Fragment implements AdapterV
         if (ApplicationConstant.isEnquiryEditMode){
             rootView = inflater.inflate(R.layout.fragment_enquiry_enquiry_details_edit, container,
                     false);
-            // flag stays 1 for the life of this shared instance. Nothing here sets it back to 0,
-            // so the edit-mode locking in the activity and digital lists keeps running after a
-            // later inflate in new-enquiry mode.
+            // flag stays 1 until a later inflate in new-enquiry mode sets it back to 0, so the
+            // edit-mode locking in the activity and digital lists runs only in edit mode.
             flag=1;
         }
         else {
             rootView = inflater.inflate(R.layout.fragment_enquiry_enquiry_details, container,
                     false);
+            flag=0;
         }
 
         return rootView;
@@ -465,7 +465,7 @@ public class EnquiryFragment_EnquiryDetails extends Fragment implements AdapterV
                 }
             });
 
-            spnCogenerator_Coowner1.setSelection(spnCogenerator_CoownerAdaptor1.GetSelectedPositionByID(Cogenerator_id));
+            spnCogenerator_Coowner1.setSelection(spnCogenerator_CoownerAdaptor1.GetSelectedPositionByID(Cogenerator_id1));
 
 
             //Application Spinner
@@ -680,8 +680,13 @@ public class EnquiryFragment_EnquiryDetails extends Fragment implements AdapterV
             application_id=0;
             source_id=0;
             Imstag=0;
-            // 0 is used here, while the field's declared start value is -1.
-            selectedDSE_cd=0;
+            // 0 is used here, while the field's declared start value is -1. A DSE user keeps
+            // their own code, since their spinner has no listener to set it again.
+            if (aController != null && aController.loggedInUser.role_cd == 8) {
+                selectedDSE_cd = aController.loggedInUser.ref_code;
+            } else {
+                selectedDSE_cd=0;
+            }
 
            if(ApplicationConstant.productEnquiredAdaptor!=null){
                // Removes product rows held by the shared product adapter as well.
