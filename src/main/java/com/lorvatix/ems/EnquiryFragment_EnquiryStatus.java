@@ -630,7 +630,7 @@ public class EnquiryFragment_EnquiryStatus extends Fragment {
         if (rootView != null) {
             ViewGroup parent = (ViewGroup) rootView.getParent();
             if (parent != null)
-                parent.removeAllViews();
+                parent.removeView(rootView);
         }
     }
 }
