@@ -187,7 +187,7 @@ public class EnquiryFragment_OldTractorDetails extends Fragment implements Adapt
                     // enquiry number; a lookup result of 0 is taken to mean no matching customer.
                     if (aController.Cust_cd == null || aController.Cust_cd.isEmpty()) {
                         EnquiryListDBMethods enquiryListDBMethods = new EnquiryListDBMethods(aController.m_context);
-                        String cust_cd = String.valueOf(enquiryListDBMethods.select_custcd(txtEquiryNo.getText().toString()));
+                        String cust_cd = txtEquiryNo == null ? "0" : String.valueOf(enquiryListDBMethods.select_custcd(txtEquiryNo.getText().toString()));
                         if (cust_cd.equalsIgnoreCase("0")) {
                             staticUtilsMethods.showMsg(aController.mainActivity, ApplicationConstant.App_name, "", "Please Enter Valid Customer");
                         } else {
@@ -227,7 +227,7 @@ public class EnquiryFragment_OldTractorDetails extends Fragment implements Adapt
                 bt_GetDetails.setVisibility(View.GONE);
                 layoutEnquiryNo.setVisibility(View.VISIBLE);
                 // txtEquiryNo is only looked up here, in edit mode; outside edit mode it stays
-                // null, yet the Get Details click reads it when Cust_cd is empty.
+                // null, and the Get Details click then treats the customer as not found.
                 txtEquiryNo = (TextView) rootView.findViewById(R.id.txtEquiryNo);
                 staticUtilsMethods.ApplyCustomFont_textView_Bold(txtEquiryNo, getContext());
                 txtEquiryNo.setText(aController.enquiryController.mEntity.MainEnquiryID);
@@ -297,10 +297,11 @@ public class EnquiryFragment_OldTractorDetails extends Fragment implements Adapt
                 txt_tractor_serial_no.setText("");
             }
 
-            // manuProduct_cd is not reset, so a product code from an earlier enquiry can be
+            // manuProduct_cd is reset too, so no product code from an earlier enquiry is
             // re-selected when the manufacturer spinner next rebuilds the product list.
             manufacturer_cd = 0;
             year_cd = 0;
+            manuProduct_cd = 0;
 
             if (spnManufacturerAdaptor != null) {
                 spnManufacturer.setSelection(spnManufacturerAdaptor.GetSelectedPositionByID(0));
