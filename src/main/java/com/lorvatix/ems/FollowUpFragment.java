@@ -46,7 +46,7 @@ public class FollowUpFragment extends Fragment implements
 	public gApps aController;
 	/**
 	 * A single instance is shared across calls to newInstance(), so the field values and views of
-	 * an earlier use carry over until the process ends.
+	 * an earlier use carry over until that instance is destroyed.
 	 */
 	static FollowUpFragment fragment = null;
 	View rootView;
@@ -290,10 +290,8 @@ public class FollowUpFragment extends Fragment implements
 						aController.folloUpController = new FollowUpController(
 								aController.m_context, aController,
 								aController.mainActivity.iHttpAsyncTask_JSON);
-						// Results are routed to the shared instance held in the static field, not
-						// to this object directly; the two are the same only when newInstance()
-						// created this fragment.
-						aController.folloUpController.SetFolloupInstance(fragment);
+						// Results are routed to this fragment, the one showing the dialog.
+						aController.folloUpController.SetFolloupInstance(FollowUpFragment.this);
 
 						// The trailing 1 mirrors the argument passed in PrepareListData; the
 						// result comes back through the fragment registered just above.
@@ -344,6 +342,14 @@ public class FollowUpFragment extends Fragment implements
 			staticUtilsMethods
 					.LogIt("FollowUpFragment-closeDialog() "
 							+ staticUtilsMethods.getStackTrace(e));
+		}
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		if (fragment == this) {
+			fragment = null;
 		}
 	}
 
