@@ -118,6 +118,14 @@ public class LoginActivity extends Activity implements IHttpAsyncTask, IHttpAsyn
     }
 
     @Override
+    protected void onDestroy() {
+        if (m_LoginActivity == this) {
+            m_LoginActivity = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void APIResult(Object object, int jobTask) {
         if (jobTask == TASK_LOGIN) {
             try {
@@ -183,9 +191,9 @@ public class LoginActivity extends Activity implements IHttpAsyncTask, IHttpAsyn
                     builder.setMessage("Do you want to call support for assistance?");
                     builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
-                            // ACTION_CALL places the call directly, without a dialer step, and
-                            // needs call permission.
-                            Intent callIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + "+910000000000"));
+                            // ACTION_DIAL opens the dialer with the number filled in and needs no
+                            // call permission.
+                            Intent callIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + "+910000000000"));
                             LoginActivity.this.startActivity(callIntent);
 
                         }

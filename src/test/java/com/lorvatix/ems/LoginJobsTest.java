@@ -81,7 +81,7 @@ public class LoginJobsTest {
         login.findViewById(R.id.txtSupportContact).performClick();
         confirm();
         Intent call = shadowOf(login).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals(Intent.ACTION_DIAL, call.getAction());
         assertEquals("tel:+910000000000", call.getDataString());
 
         login.findViewById(R.id.txtSupportEmail).performClick();
