@@ -111,13 +111,12 @@ public class MainActivity extends AppCompatActivity implements
 	public gApps aController;
 	DBPActivityFragment mDBPActivityFragment;
 	/**
-	 * Shared instance. It is assigned only while null, either by onCreate or by newInstance, so
-	 * later onCreate runs leave the first reference in place.
+	 * Shared instance. onCreate always sets it to the current activity; newInstance assigns it
+	 * only while null.
 	 */
 	static MainActivity mActivity;
 	/**
-	 * After onCreate, both listener fields point to mActivity, which may be an earlier instance
-	 * rather than this one.
+	 * After onCreate, both listener fields point to mActivity, which is this instance.
 	 */
 	public IHttpAsyncTask iHttpAsyncTask;
 	public IHttpAsyncTask_JSON iHttpAsyncTask_JSON;
@@ -157,10 +156,10 @@ public class MainActivity extends AppCompatActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_dash_board);
 		this.aController =  (gApps) getApplication();
-		// Keeps the first instance as the shared reference. The three assignments below then
+		// Makes this instance the shared reference. The three assignments below then
 		// publish that reference as the app-wide context, the main activity and both listener
 		// fields.
-		if(mActivity==null)mActivity =this;
+		mActivity =this;
 		// SetGCM runs before the login record is read further down. Its already-registered branch
 		// therefore writes gcm_reg into whatever loggedInUser the application object holds at that
 		// point, and any exception there is only logged.
@@ -189,8 +188,9 @@ public class MainActivity extends AppCompatActivity implements
 		// instance itself is not kept.
 		new LoginDBMethods(aController.m_context);
 		aController.loggedInUser =  LoginDBMethods.SelectLoginRecords();
-		// Reads the login record a second time, only to print its display name.
-		System.out.println("user data -- " + LoginDBMethods.SelectLoginRecords().display_name);
+		// Prints the display name of the loaded login record, when there is one.
+		if (aController.loggedInUser != null)
+			System.out.println("user data -- " + aController.loggedInUser.display_name);
 
 		// Picks the first fragment from the launching intent and then schedules the hourly
 		// AlarmReceiver broadcast.
@@ -303,8 +303,7 @@ public class MainActivity extends AppCompatActivity implements
 
 	/**
 	 * Fetches a Firebase token only when GCMConstants.REGID is empty, so an id already read by
-	 * SetGCM is kept. Every exception, including a null REGID in toString, is dropped without
-	 * logging.
+	 * SetGCM is kept. Every exception, including a null REGID in toString, is logged.
 	 */
 	private void startservice() {
 		try {
@@ -321,7 +320,7 @@ public class MainActivity extends AppCompatActivity implements
 				System.out.println("robin DD --> "+ t);
 			}
 		} catch (Exception ex) {
-
+			staticUtilsMethods.LogIt("MainActivity-startservice() "+ staticUtilsMethods.getStackTrace(ex));
 		}
 
 	}
@@ -543,13 +542,13 @@ public class MainActivity extends AppCompatActivity implements
 	public void deleteAppData(){
 		try{
 			// The dashboard graph data and view are reset only when a dashboard controller exists.
-			// dashBoard must then be non-null; otherwise the exception skips every table drop
-			// below.
+			// The view is reset only when dashBoard has been created.
 			if (aController.dashboardController != null)
 			{
 				aController.dashboardController.ResetGraphEntity();
 
-				dashBoard.setdbView();
+				if (dashBoard != null)
+					dashBoard.setdbView();
 			}
 			// Each table is dropped by name through the shared DatabaseHelper. All drops share one
 			// try, so a failure on one skips the rest.
@@ -678,8 +677,10 @@ public class MainActivity extends AppCompatActivity implements
 	public void onBackPressed() {
 		try {
 			// Reset to access enquiry listview from anywhere.
-			dashBoard.tv_hierarchy.setClickable(true);
-			dashBoard.iv_hierarchy.setClickable(true);
+			if (dashBoard != null) {
+				dashBoard.tv_hierarchy.setClickable(true);
+				dashBoard.iv_hierarchy.setClickable(true);
+			}
 
 			// On the dashboard, BackButtonPress decides whether back is at the top level, and only
 			// then is the exit dialog shown.

@@ -156,7 +156,7 @@ public class SessionJobsTest {
 
     @Test
     public void anotherVersionOffersTheUpdateAndAForcedOneBlocksTheDrawer() throws Exception {
-        MainActivity home = (MainActivity) AppHost.login("dse01");
+        AppHost.login("dse01");
         AppHost.waitFor(() -> ((gApps) app).mVersionEntity != null);
         offline();
         storeVersion("3.7.0", 0);
@@ -168,11 +168,11 @@ public class SessionJobsTest {
         assertTrue(started(SplashScreen.class));
 
         storeVersion("3.7.0", 1);
-        mainAgain();
+        MainActivity again = (MainActivity) mainAgain();
         await("DealerDost: Version Warning!");
-        home.onNavigationDrawerItemSelected(7);
+        again.onNavigationDrawerItemSelected(7);
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(home.getSupportFragmentManager().findFragmentById(R.id.container) instanceof SupportFragment);
+        assertFalse(again.getSupportFragmentManager().findFragmentById(R.id.container) instanceof SupportFragment);
     }
 
     @Test
