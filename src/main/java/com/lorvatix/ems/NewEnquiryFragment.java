@@ -364,7 +364,7 @@ public class NewEnquiryFragment extends Fragment{
         try{
             // Customer checks run only for a new customer, whose cust_cd is "0"; an existing
             // customer skips straight to the John Deere and location checks below. cust_cd must
-            // not be null or this throws and the catch lets validation pass.
+            // not be null or this throws and the catch fails validation.
             if(mEntity.cust_cd.equalsIgnoreCase("0")){
                 if(mEntity.cust_name==null){
                     staticUtilsMethods.showMsg(getActivity(), "DealerDost ", "", "Enter customer name.");
@@ -812,6 +812,7 @@ public class NewEnquiryFragment extends Fragment{
             }
         }catch(Exception ex){
             staticUtilsMethods.LogIt("NewEnquiryFragment-ValidateEnquiry() " + staticUtilsMethods.getStackTrace(ex));
+            return false;
         }
         return true;
     }
@@ -901,9 +902,9 @@ public class NewEnquiryFragment extends Fragment{
         if (rootView != null) {
             ViewGroup parentViewGroup = (ViewGroup) rootView.getParent();
             if (parentViewGroup != null) {
-                // Removes all children of the parent so the cached rootView can be re-added on the
+                // Removes the cached rootView from its parent so it can be re-added on the
                 // next onCreateView.
-                parentViewGroup.removeAllViews();
+                parentViewGroup.removeView(rootView);
             }
         }
     }
