@@ -230,12 +230,11 @@ public class PTBFragment extends Fragment implements ExpandableListView.OnChildC
                 @Override
                 public void onClick(View view) {
                     // Saving runs only when a controller already exists, and each save then
-                    // replaces it with a fresh FollowUpController. The result goes to the static
-                    // singleton, not necessarily this instance, so closeDialog runs on whichever
-                    // fragment newInstance returned.
+                    // replaces it with a fresh FollowUpController. The result goes to this
+                    // instance, so closeDialog runs on the fragment that opened the dialog.
                     if ((ValidateTrail(dtNextFollowUp.getTextView().getText().toString(), txtRemark.getText().toString(), dtNextPlanToBuyAlert.getTextView().getText().toString())) && (aController.folloUpController != null)) {
                         aController.folloUpController = new FollowUpController(aController.m_context, aController, aController.mainActivity.iHttpAsyncTask_JSON);
-                        aController.folloUpController.SetPTBInstance1(fragment);
+                        aController.folloUpController.SetPTBInstance1(PTBFragment.this);
                         aController.folloUpController.SetFollowUpDetCust(aController.mFollowUpEntity.enq_id, txtRemark.getText().toString(), dtNextFollowUp.getTextView().getText().toString(), dtNextPlanToBuyAlert.getTextView().getText().toString(), 1);
                     }
                 }
@@ -398,6 +397,7 @@ public class PTBFragment extends Fragment implements ExpandableListView.OnChildC
             }
         } catch (Exception e) {
             staticUtilsMethods.LogIt("PTBFragment-ValidateTrail() " + staticUtilsMethods.getStackTrace(e));
+            return false;
         }
         return true;
     }
