@@ -52,6 +52,7 @@ public class ProfileFragment extends Fragment {
      * rootView and the views, carry over between uses.
      */
     static ProfileFragment fragment;
+    private static ProfileFragment profileControllerOwner;
     View rootView;
     TextView txtNoData, dashBoardHeader, tv_dse_name, tv_racf_id, tv_del_name, tv_sap_cd, tv_deal_loc, tv_ifsc_cd,
             tv_sate_name, tv_vend_cd, tv_ac_no, tv_pan_no, tv_join_dt, tv_dse, tv_del, tv_racf;
@@ -235,15 +236,17 @@ public class ProfileFragment extends Fragment {
     }
 
     /**
-     * The ProfileController is created once and kept on the application object. Its first argument
-     * stays bound to this fragment instance, so later results are delivered to that same fragment.
+     * The ProfileController is created once per fragment instance and kept on the application
+     * object. Its first argument stays bound to this fragment instance, so later results are
+     * delivered to that same fragment.
      */
     private void GetProfileData() {
         try {
-            if (this.aController.profileController == null) {
+            if (this.aController.profileController == null || profileControllerOwner != this) {
                 // Needs mainActivity to be set on the application object; if it is null, the
                 // resulting exception is only logged.
                 this.aController.profileController = new ProfileController(this, this.aController.m_context, this.aController, this.aController.mainActivity.iHttpAsyncTask_JSON);
+                profileControllerOwner = this;
             }
             this.aController.profileController.GetProfileDetails1();
         } catch (Exception e) {
@@ -306,8 +309,8 @@ public class ProfileFragment extends Fragment {
     }
 
     /**
-     * Empties whatever container holds rootView, so it can be attached to a new parent. Note that
-     * this removes every child of that container, not only this view.
+     * Removes rootView from whatever container holds it, so it can be attached to a new parent.
+     * Other children of that container are left in place.
      */
     @Override
     public void onDestroyView() {
@@ -315,7 +318,7 @@ public class ProfileFragment extends Fragment {
         if (this.rootView != null) {
             ViewGroup localViewGroup = (ViewGroup) this.rootView.getParent();
             if (localViewGroup != null) {
-                localViewGroup.removeAllViews();
+                localViewGroup.removeView(this.rootView);
             }
         }
     }
