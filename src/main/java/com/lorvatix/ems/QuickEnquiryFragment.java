@@ -102,7 +102,7 @@ public class QuickEnquiryFragment extends Fragment implements AdapterView.OnItem
 
     public static QuickEnquiryFragment newInstance() {
         // A single shared instance is kept in a static field and handed out on every call. The
-        // call button and InitSpinners reach the fragment through this field.
+        // call button and InitSpinners use the instance they belong to, not this field.
         if (fragment == null)
             fragment = new QuickEnquiryFragment();
         return fragment;
@@ -160,10 +160,10 @@ public class QuickEnquiryFragment extends Fragment implements AdapterView.OnItem
                     // More than 9 characters is required before calling, so a 10-digit number
                     // passes. The save check below demands exactly 10.
                     if(txtMobileNo.getText().toString().length()>9) {
-                        if (ActivityCompat.checkSelfPermission(fragment.getActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                        if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                             // Ask for the call permission; the user has to tap again once it is granted
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                                fragment.getActivity().requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 1);
+                                getActivity().requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 1);
                             }
                             // After asking for the permission the click ends, so the user has to
                             // tap again once it is granted.
@@ -368,8 +368,8 @@ public class QuickEnquiryFragment extends Fragment implements AdapterView.OnItem
             spnManufacturerProduct = (Spinner) rootView.findViewById(R.id.spnManufacturerProduct);
             spnSubVariant = (Spinner) rootView.findViewById(R.id.spnSubVariant);
 
-            // The controller gets the shared instance so it can reach this form.
-            mastersController.quickEnquiryFragment = fragment;
+            // The controller gets this instance so it can reach this form.
+            mastersController.quickEnquiryFragment = this;
 
             MastersDBMethods dbMethods = new MastersDBMethods(aController.m_context);
             ArrayList<MastersEntity> listStateItems = MastersDBMethods.SelectRecords_State();
@@ -564,6 +564,7 @@ public class QuickEnquiryFragment extends Fragment implements AdapterView.OnItem
                     MastersDBMethods dbMethods = new MastersDBMethods(aController.m_context);
                     // The sub-variant list is reloaded for the newly chosen model, replacing the
                     // adapter, so the listener is attached again.
+                    SubVariant_cd = "0";
                     ArrayList<SubVariant_Data> listSubVariant = MastersDBMethods.SelectRecords_SubVariant(f_sys_cd_model_enquired);
                     spnSubVariantAdopter = new MasterDropDownAdapterSubVar(getActivity().getApplicationContext(), R.layout.spinner_rows, listSubVariant);
                     spnSubVariantAdopter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -589,13 +590,15 @@ public class QuickEnquiryFragment extends Fragment implements AdapterView.OnItem
                     MastersDBMethods dbMethods = new MastersDBMethods(aController.m_context);
                     // Products are reloaded for the chosen manufacturer, and the previous product
                     // code is then used to reselect a matching row if it is in the new list.
+                    int prevProduct_cd = manuProduct_cd;
+                    manuProduct_cd = 0;
                     ArrayList<MastersEntity> listCompePro = dbMethods.SelectRecords_CompeProd1(manufacturer_cd);
                     spnManufacturerProductAdopter = new MasterDropDownAdapter1(getActivity().getApplicationContext(), R.layout.spinner_rows, listCompePro);
                     spnManufacturerProductAdopter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                     spnManufacturerProduct.setAdapter(spnManufacturerProductAdopter);
                     spnManufacturerProduct.setOnItemSelectedListener(this);
                     if(spnManufacturerProductAdopter!=null)
-                        spnManufacturerProduct.setSelection(spnManufacturerProductAdopter.GetSelectedPositionByID(manuProduct_cd));
+                        spnManufacturerProduct.setSelection(spnManufacturerProductAdopter.GetSelectedPositionByID(prevProduct_cd));
                 }
             }
             else if(parent.hashCode() == spnManufacturerProduct.hashCode()){
@@ -773,6 +776,7 @@ public class QuickEnquiryFragment extends Fragment implements AdapterView.OnItem
 
         }catch(Exception ex){
             staticUtilsMethods.LogIt("QuickEnquiryActivity-Validate() " + staticUtilsMethods.getStackTrace(ex));
+            return false;
         }
 
         return true;
