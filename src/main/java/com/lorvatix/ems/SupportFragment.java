@@ -104,6 +104,15 @@ public class SupportFragment extends Fragment {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        rootView = null;
+        if (fragment == this) {
+            fragment = null;
+        }
+    }
+
 
     private void InitVersion() {
         try {
@@ -178,7 +187,7 @@ public class SupportFragment extends Fragment {
                                 public void onClick(DialogInterface dialog,
                                                     int whichButton) {
                                     Intent intent = new Intent(Intent.ACTION_SEND);
-                                    intent.setType("plain/text");
+                                    intent.setType("text/plain");
                                     intent.putExtra(
                                             android.content.Intent.EXTRA_EMAIL,
                                             new String[]{"support@helpdesk.example"});
