@@ -36,9 +36,9 @@ public class ReceiverCall extends BroadcastReceiver {
         AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         Intent i = new Intent(context, ReceiverCall.class);
         i.putExtra(ONE_TIME, Boolean.FALSE);
-        // SetAlarm, CancelAlarm and setOnetimeTimer all use request code 0 and the same target, so
-        // they share one PendingIntent; a cancel stops both the repeating alarm and the one-time
-        // alarm.
+        // SetAlarm and CancelAlarm use request code 0 and the same target, so they share one
+        // PendingIntent; setOnetimeTimer sets its own action, so it gets a separate PendingIntent
+        // and does not replace the repeating alarm.
         PendingIntent pi = PendingIntent.getBroadcast(context, 0, i, 0);
         // Fires at once, then every 120000 ms, which is 2 minutes, and wakes the device.
         am.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), 120000, pi);
@@ -62,6 +62,7 @@ public class ReceiverCall extends BroadcastReceiver {
     public void setOnetimeTimer(Context context) {
         AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         Intent i = new Intent(context, ReceiverCall.class);
+        i.setAction(ONE_TIME);
         i.putExtra(ONE_TIME, Boolean.TRUE);
         PendingIntent pi = PendingIntent.getBroadcast(context, 0, i, 0);
         // Fires once right away and wakes the device.
