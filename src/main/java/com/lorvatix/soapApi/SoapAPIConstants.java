@@ -47,7 +47,7 @@ public class SoapAPIConstants {
 	public static final String ACTIVITY_LIST_MASTER_METHOD = "getActivityList";
 	
 	public static final String ENQUIRY_LIST_ACTION = "http://tempuri.org/getEnquiryListMOB";
-	public static final String ENQUIRY_LIST_METHOD = " ";
+	public static final String ENQUIRY_LIST_METHOD = "getEnquiryListMOB";
 
 	public static final String ENQUIRY_DETAIL_ACTION = "http://tempuri.org/getEnquiryDetail";
 	public static final String ENQUIRY_DETAIL_METHOD = "getEnquiryDetail";
