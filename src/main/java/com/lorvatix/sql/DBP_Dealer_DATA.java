@@ -173,7 +173,7 @@ public class DBP_Dealer_DATA {
 					+ escapeSql(dataObject.deliveries) + "', collection_amt = '" + escapeSql(dataObject.collection_amt) + "', nd_shipment ='"
 					+ escapeSql(dataObject.nd_shipment) + "', nd_deliveries = '" + escapeSql(dataObject.nd_deliveries) + "', nd_collection = '"
 					+ escapeSql(dataObject.nd_collection) + "'  where dlr_cd = " + dataObject.dlr_cd + " and m_date = '" + escapeSql(date) + "'";
-			DatabaseHelper.getDatabaseHelperInstance(curContext).getSQL(strSQL);
+			DatabaseHelper.getDatabaseHelperInstance(curContext).executeSQL(strSQL);
 			System.out.println("Jordan" + strSQL);
 		} catch (Exception e) {
 			staticUtilsMethods.LogIt("EmergencyDetailsDBMethods-UpdateEmergencyDtlRecords() " + staticUtilsMethods.getStackTrace(e));
