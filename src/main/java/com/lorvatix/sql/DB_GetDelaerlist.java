@@ -926,7 +926,7 @@ public void UpdateToken(getTokenData obj) {
 		sql  = sql +  " where m_sys_cd = 1;";
 
 		/* Pass the Update Query to execute */
-		DatabaseHelper.getDatabaseHelperInstance(curContext).getSQL(sql);
+		DatabaseHelper.getDatabaseHelperInstance(curContext).executeSQL(sql);
 		
 	}
 	catch(Exception e){
