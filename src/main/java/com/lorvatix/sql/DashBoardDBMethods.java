@@ -95,6 +95,7 @@ public class DashBoardDBMethods {
                 }
             }
 
+            if (recCount != null) { recCount.close(); }
             recCount = DatabaseHelper.getDatabaseHelperInstance(curContext).CheckTableExists(STATISTICS_TABLE);
             if (null != recCount) {
 
@@ -109,6 +110,7 @@ public class DashBoardDBMethods {
                 }
             }
 
+            if (recCount != null) { recCount.close(); }
             recCount = DatabaseHelper.getDatabaseHelperInstance(curContext).CheckTableExists(DASHBOARD_MONTHTABLE);
             if (null != recCount) {
 
@@ -122,6 +124,7 @@ public class DashBoardDBMethods {
                 }
             }
 
+            if (recCount != null) { recCount.close(); }
             recCount = DatabaseHelper.getDatabaseHelperInstance(curContext).CheckTableExists(Enq_Category_Table);
             if (null != recCount) {
 
@@ -136,6 +139,7 @@ public class DashBoardDBMethods {
             }
 
 
+            if (recCount != null) { recCount.close(); }
             recCount = DatabaseHelper.getDatabaseHelperInstance(curContext).CheckTableExists(Leadership_dashboard);
             if (null != recCount) {
 
@@ -147,6 +151,7 @@ public class DashBoardDBMethods {
                 }
             }
 
+            if (recCount != null) { recCount.close(); }
             recCount = DatabaseHelper.getDatabaseHelperInstance(curContext).CheckTableExists(Leadership_dse);
             if (null != recCount) {
 
@@ -158,6 +163,7 @@ public class DashBoardDBMethods {
             }
 
 
+            if (recCount != null) { recCount.close(); }
             recCount = DatabaseHelper.getDatabaseHelperInstance(curContext).CheckTableExists(Leadership_extra);
             if (null != recCount) {
 
@@ -169,6 +175,7 @@ public class DashBoardDBMethods {
             }
 
 
+            if (recCount != null) { recCount.close(); }
             recCount = DatabaseHelper.getDatabaseHelperInstance(curContext).CheckTableExists(Leadership_GnrlData);
             if (null != recCount) {
 
@@ -180,6 +187,7 @@ public class DashBoardDBMethods {
             }
 
 
+            if (recCount != null) { recCount.close(); }
             recCount = DatabaseHelper.getDatabaseHelperInstance(curContext).CheckTableExists(Leadership_LstRsn);
             if (null != recCount) {
 
@@ -191,6 +199,7 @@ public class DashBoardDBMethods {
             }
 
 
+            if (recCount != null) { recCount.close(); }
             recCount = DatabaseHelper.getDatabaseHelperInstance(curContext).CheckTableExists(Leadership_LstCompt);
             if (null != recCount) {
 
@@ -201,6 +210,7 @@ public class DashBoardDBMethods {
                 }
             }
 
+            if (recCount != null) { recCount.close(); }
             recCount = DatabaseHelper.getDatabaseHelperInstance(curContext).CheckTableExists(Leadership_dlvrySrc);
             if (null != recCount) {
 
@@ -211,6 +221,7 @@ public class DashBoardDBMethods {
                 }
             }
 
+            if (recCount != null) { recCount.close(); }
             recCount = DatabaseHelper.getDatabaseHelperInstance(curContext).CheckTableExists(Leadership_mostPopmodels);
 
             if (null != recCount) {
@@ -222,6 +233,7 @@ public class DashBoardDBMethods {
                 }
             }
 
+            if (recCount != null) { recCount.close(); }
             recCount = DatabaseHelper.getDatabaseHelperInstance(curContext).CheckTableExists(ReSaleContri);
 
             if (null != recCount) {
@@ -233,6 +245,7 @@ public class DashBoardDBMethods {
                 }
             }
 
+            if (recCount != null) { recCount.close(); }
             recCount = DatabaseHelper.getDatabaseHelperInstance(curContext).CheckTableExists(ReSaleDistri);
 
             if (null != recCount) {
@@ -246,6 +259,7 @@ public class DashBoardDBMethods {
 
 
             //EnqBySrc
+            if (recCount != null) { recCount.close(); }
             recCount = DatabaseHelper.getDatabaseHelperInstance(curContext).CheckTableExists(EnqBySrc);
 
             if (null != recCount) {
@@ -259,6 +273,7 @@ public class DashBoardDBMethods {
 
 
             //EnqByActv
+            if (recCount != null) { recCount.close(); }
             recCount = DatabaseHelper.getDatabaseHelperInstance(curContext).CheckTableExists(EnqByActv);
 
             if (null != recCount) {
