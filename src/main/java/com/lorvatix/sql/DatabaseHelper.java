@@ -191,9 +191,9 @@ public class DatabaseHelper extends SQLiteOpenHelper
 	}
 
 	/**
-	 * Every upgrade, from any old version, runs the same column additions in this order; the first
-	 * ALTER that fails (for example a column already present) aborts the rest, and the exception
-	 * is only logged, so the version still advances.
+	 * Every upgrade, from any old version, runs the same column additions in this order; an ALTER
+	 * that fails (for example a column already present) is only logged and the rest still run, so
+	 * the version still advances.
 	 */
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion)
@@ -201,21 +201,21 @@ public class DatabaseHelper extends SQLiteOpenHelper
 		try
 		{
 			dbInstance = db;
-			dbInstance.execSQL(("alter TABLE T_QuickEnquiry ADD COLUMN middle_name text"));
-			dbInstance.execSQL(("alter TABLE T_QuickEnquiry ADD COLUMN last_name text"));
-			dbInstance.execSQL(("alter TABLE M_Crops ADD COLUMN rec_state integer"));
-			dbInstance.execSQL(("alter TABLE M_Designation ADD COLUMN rec_state integer"));
-			dbInstance.execSQL(("alter TABLE M_State ADD COLUMN rec_state integer"));
-			dbInstance.execSQL(("alter TABLE M_District ADD COLUMN rec_state integer"));		
-			dbInstance.execSQL(("alter TABLE M_Category ADD COLUMN rec_state integer"));
-			dbInstance.execSQL(("alter TABLE M_Model ADD COLUMN rec_state integer"));
-			dbInstance.execSQL(("alter TABLE M_Competitor ADD COLUMN rec_state integer"));
-			dbInstance.execSQL(("alter TABLE M_LostReason ADD COLUMN rec_state integer"));
-			dbInstance.execSQL(("alter TABLE M_EnquirySource ADD COLUMN rec_state integer"));
-			dbInstance.execSQL(("alter TABLE M_ProductApplicationList ADD COLUMN rec_state integer"));
-			dbInstance.execSQL(("alter TABLE M_DivisionList ADD COLUMN rec_state integer"));
-			dbInstance.execSQL(("alter TABLE M_Tehsil ADD COLUMN rec_state integer"));
-			dbInstance.execSQL(("alter TABLE T_QuickEnquiry ADD COLUMN m_dse_cd integer"));		
+			upgradeColumn(("alter TABLE T_QuickEnquiry ADD COLUMN middle_name text"));
+			upgradeColumn(("alter TABLE T_QuickEnquiry ADD COLUMN last_name text"));
+			upgradeColumn(("alter TABLE M_Crops ADD COLUMN rec_state integer"));
+			upgradeColumn(("alter TABLE M_Designation ADD COLUMN rec_state integer"));
+			upgradeColumn(("alter TABLE M_State ADD COLUMN rec_state integer"));
+			upgradeColumn(("alter TABLE M_District ADD COLUMN rec_state integer"));		
+			upgradeColumn(("alter TABLE M_Category ADD COLUMN rec_state integer"));
+			upgradeColumn(("alter TABLE M_Model ADD COLUMN rec_state integer"));
+			upgradeColumn(("alter TABLE M_Competitor ADD COLUMN rec_state integer"));
+			upgradeColumn(("alter TABLE M_LostReason ADD COLUMN rec_state integer"));
+			upgradeColumn(("alter TABLE M_EnquirySource ADD COLUMN rec_state integer"));
+			upgradeColumn(("alter TABLE M_ProductApplicationList ADD COLUMN rec_state integer"));
+			upgradeColumn(("alter TABLE M_DivisionList ADD COLUMN rec_state integer"));
+			upgradeColumn(("alter TABLE M_Tehsil ADD COLUMN rec_state integer"));
+			upgradeColumn(("alter TABLE T_QuickEnquiry ADD COLUMN m_dse_cd integer"));		
 		}
 		catch (Exception e)
 		{
@@ -224,8 +224,21 @@ public class DatabaseHelper extends SQLiteOpenHelper
 		}
 	}
 
+	private void upgradeColumn(String sql)
+	{
+		try
+		{
+			dbInstance.execSQL(sql);
+		}
+		catch (SQLException e)
+		{
+			e_msg = "Error :" + staticUtilsMethods.getStackTrace(e) + " Sql :" + sql;
+			staticUtilsMethods.LogIt("DatabaseHelper-onUpgrade: " + e_msg);
+		}
+	}
+
 	/**
-	 * Insert failures are logged to e_msg only; dbpass is left unchanged and the new row id is
+	 * Insert failures set dbpass false and are logged to e_msg; the new row id is
 	 * discarded.
 	 */
 	public void insertRecord(String p_table, String p_nullableCol, ContentValues p_cv)
@@ -236,11 +249,17 @@ public class DatabaseHelper extends SQLiteOpenHelper
 
 			if (db != null)
 			{
-				db.insert(p_table, p_nullableCol, p_cv);
+				if (db.insert(p_table, p_nullableCol, p_cv) == -1)
+				{
+					dbpass = false;
+					e_msg = "Insert failed table name " + p_table + " p_nullableCol " + p_nullableCol + " p_cv " + p_cv;
+					staticUtilsMethods.LogIt("DatabaseHelper-insertRecord: " + e_msg);
+				}
 			}
 		}
 		catch (Exception e)
 		{
+			dbpass = false;
 			e_msg = "Error :" + staticUtilsMethods.getStackTrace(e) + " table name " + p_table + " p_nullableCol "
 					+ p_nullableCol + " p_cv " + p_cv;
 			staticUtilsMethods.LogIt("DatabaseHelper-insertRecord: " + e_msg);
