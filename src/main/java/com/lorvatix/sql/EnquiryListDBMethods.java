@@ -252,8 +252,11 @@ public class EnquiryListDBMethods {
 
                 // The statement runs through getSQL, not executeSQL as the inserts do; whether the
                 // update is applied depends on how getSQL runs a non-query.
-                DatabaseHelper.getDatabaseHelperInstance(curContext)
+                Cursor curUpdate = DatabaseHelper.getDatabaseHelperInstance(curContext)
                         .getSQL(sSql);
+                if (curUpdate != null) {
+                    curUpdate.close();
+                }
 
             } catch (Exception ex) {
                 staticUtilsMethods
@@ -359,8 +362,11 @@ public class EnquiryListDBMethods {
                         + ",dlr_cd=" + staticData.dlr_cd + ",dealername=" + sqlText(staticData.dealername) + ",f_sys_cd_dse=" + staticData.f_sys_cd_dse
                         + ",cust_cd=" + sqlText(staticData.cust_cd) + ",dse_name=" + sqlText(staticData.dse_name) + " WHERE enq_id=" + sqlText(staticData.enq_id);
 
-                DatabaseHelper.getDatabaseHelperInstance(curContext)
+                Cursor curUpdate = DatabaseHelper.getDatabaseHelperInstance(curContext)
                         .getSQL(sSql);
+                if (curUpdate != null) {
+                    curUpdate.close();
+                }
 
             } catch (Exception ex) {
                 staticUtilsMethods
