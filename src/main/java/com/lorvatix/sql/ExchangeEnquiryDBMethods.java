@@ -1275,7 +1275,8 @@ public class ExchangeEnquiryDBMethods {
      * Saves an enquiry and its model rows, choosing the key by quickEnquiryUniqueID. When it is 0,
      * the record is keyed by Unique_id and subenq_cd. When it is nonzero, the record is keyed by
      * quickEnquiryUniqueID. enquiryInfo must not be null; it is dereferenced before any check.
-     * Model rows are always appended and never replaced.
+     * Model rows are appended, except that an existing quick enquiry saved with a model list has
+     * the model rows for its mobile number replaced.
      */
     public static void InsertUpdateEnquiry(EnquiryEntity enquiryInfo, ArrayList<ProductEnquiredEntity> productEnquiredEntities) {
 
@@ -1317,14 +1318,21 @@ public class ExchangeEnquiryDBMethods {
         }
         else
         {
-            // Existing quick enquiries get their model rows appended again after the update.
-            // Saving the same quick enquiry twice with the same list leaves two copies of each
-            // model row for that mobile number.
+            // Existing quick enquiries have the model rows for their mobile number replaced by
+            // the given list after the update.
             if(CheckRecordPresentAsQuickEnq(enquiryInfo) > 0)
             {
                 UpdateQuickEnquiryRecord(enquiryInfo);
                 if(productEnquiredEntities!=null && productEnquiredEntities.size()!=0)
                 {
+                    try {
+                        DatabaseHelper.getDatabaseHelperInstance(curContext)
+                                .executeSQL("DELETE FROM " + TABLE_MULTIPLE_ENQ + " WHERE cust_mobno='"
+                                        + EscapeQuotes(enquiryInfo.cust_mobno) + "'");
+                    } catch (Exception ex) {
+                        staticUtilsMethods.LogIt("EnquiryDBMethods-InsertUpdateEnquiry() "
+                                + staticUtilsMethods.getStackTrace(ex));
+                    }
                     for(int j=0;j<productEnquiredEntities.size();j++)
                     {
                         ProductEnquiredEntity info = new ProductEnquiredEntity();
