@@ -132,9 +132,9 @@ public class FollowupDBMethods {
 						+ ",enq_id=" + sqlText(staticData.enq_id) + ",remark=" + sqlText(staticData.remark) + ",enq_date=" + sqlText(staticData.enq_date) +
 						",plan_to_buy=" + sqlText(staticData.plan_to_buy) + " WHERE enq_id=" + sqlText(staticData.enq_id);
 
-				// Runs the update through getSQL, as the enquiry list class does.
+				// Runs the update through executeSQL, as the insert does.
 				DatabaseHelper.getDatabaseHelperInstance(curContext)
-						.getSQL(sSql);
+						.executeSQL(sSql);
 
 			} catch (Exception ex) {
 				staticUtilsMethods
