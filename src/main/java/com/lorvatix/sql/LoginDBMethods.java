@@ -236,7 +236,7 @@ public class LoginDBMethods {
 						+ ",DEALERSHIP_NAME='" + escapeSql(entity.DEALERSHIP_NAME)
 						+ "',State_cd=" + entity.State_cd + ",gcm_reg='"
 						+ escapeSql(entity.gcm_reg) + "'";
-				DatabaseHelper.getDatabaseHelperInstance(curContext).getSQL(
+				DatabaseHelper.getDatabaseHelperInstance(curContext).executeSQL(
 						UpdateRpt);
 			}
 		} catch (Exception e) {
@@ -249,8 +249,8 @@ public class LoginDBMethods {
 			int RowId) {
 		try {
 			if (regId != null) {
-				String UpdateRpt = "UPDATE " + PAGE_TABLE + " SET gcm_reg="
-						+ RowId;
+				String UpdateRpt = "UPDATE " + PAGE_TABLE + " SET gcm_reg='"
+						+ escapeSql(regId) + "'";
 				DatabaseHelper.getDatabaseHelperInstance(curContext).getSQL(
 						UpdateRpt);
 			}
