@@ -120,6 +120,7 @@ public class MastersDBMethods {
 					}
 				}
 				
+				if(cur != null) cur.close();
 				cur = DatabaseHelper.getDatabaseHelperInstance(curContext).CheckTableExists(DESIGNATION_TABLE);
 				
 				if(cur != null){
@@ -129,6 +130,7 @@ public class MastersDBMethods {
 					}
 				}
 				
+				if(cur != null) cur.close();
 				cur = DatabaseHelper.getDatabaseHelperInstance(curContext).CheckTableExists(STATE_TABLE);
 				
 				if(cur != null){
@@ -136,6 +138,7 @@ public class MastersDBMethods {
 					if(cur.getInt(0) == 0){
 						DatabaseHelper.getDatabaseHelperInstance(curContext).executeSQL("Create Table " + STATE_TABLE + " (ref_code integer, display_name text, sub_code integer, rec_state integer)");
 					}
+					cur.close();
 				}
 				
 				cur = DatabaseHelper.getDatabaseHelperInstance(curContext).CheckTableExists(DISTRICT_TABLE);
@@ -147,6 +150,7 @@ public class MastersDBMethods {
 					}
 				}
 				
+				if(cur != null) cur.close();
 				cur = DatabaseHelper.getDatabaseHelperInstance(curContext).CheckTableExists(CATEGORY_TABLE);
 				
 				if(cur != null){
@@ -156,6 +160,7 @@ public class MastersDBMethods {
 					}
 				}
 				
+				if(cur != null) cur.close();
 				cur = DatabaseHelper.getDatabaseHelperInstance(curContext).CheckTableExists(MODEL_TABLE);
 				
 				if(cur != null){
@@ -165,6 +170,7 @@ public class MastersDBMethods {
 					}
 				}
 				
+				if(cur != null) cur.close();
 				cur = DatabaseHelper.getDatabaseHelperInstance(curContext).CheckTableExists(COMPETITOR_TABLE);
 				
 				if(cur != null){
@@ -174,6 +180,7 @@ public class MastersDBMethods {
 					}
 				}
 				
+				if(cur != null) cur.close();
 				cur = DatabaseHelper.getDatabaseHelperInstance(curContext).CheckTableExists(LOST_REASON_TABLE);
 				
 				if(cur != null){
@@ -183,6 +190,7 @@ public class MastersDBMethods {
 					}
 				}
 				
+				if(cur != null) cur.close();
 				cur = DatabaseHelper.getDatabaseHelperInstance(curContext).CheckTableExists(ENQUIRY_SOURCE_TABLE);
 				
 				if(cur != null){
@@ -192,6 +200,7 @@ public class MastersDBMethods {
 					}
 				}
 				
+				if(cur != null) cur.close();
 				cur = DatabaseHelper.getDatabaseHelperInstance(curContext).CheckTableExists(PRODUCT_APPLICATION_TABLE);
 				
 				if(cur != null){
@@ -201,6 +210,7 @@ public class MastersDBMethods {
 					}
 				}
 				
+				if(cur != null) cur.close();
 				cur = DatabaseHelper.getDatabaseHelperInstance(curContext).CheckTableExists(DIVISION_TABLE);
 				
 				if(cur != null){
