@@ -279,7 +279,9 @@ public class NotificationDBMethods
 						"sendToServer=" + curEntity.sendToServer;
 				
 				// The update runs through getSQL rather than executeSQL, unlike the insert above.
-				DatabaseHelper.getDatabaseHelperInstance(curContext).getSQL(strQuery);
+				Cursor cursor = DatabaseHelper.getDatabaseHelperInstance(curContext).getSQL(strQuery);
+				if (cursor != null)
+					cursor.close();
 			}
 		}
 		catch (Exception e)
@@ -305,7 +307,9 @@ public class NotificationDBMethods
 						"regID='" + escapeSql(curEntity.regID) + "'," +
 						"sendToServer=" + curEntity.sendToServer;
 				
-				DatabaseHelper.getDatabaseHelperInstance(curContext).getSQL(strQuery);
+				Cursor cursor = DatabaseHelper.getDatabaseHelperInstance(curContext).getSQL(strQuery);
+				if (cursor != null)
+					cursor.close();
 			}
 		}
 		catch (Exception e)
@@ -330,7 +334,9 @@ public class NotificationDBMethods
 				strQuery = "UPDATE " + PAGE_TABLE + " SET " +
 						"sendToServer=" + curEntity.sendToServer;
 				
-				DatabaseHelper.getDatabaseHelperInstance(curContext).getSQL(strQuery);
+				Cursor cursor = DatabaseHelper.getDatabaseHelperInstance(curContext).getSQL(strQuery);
+				if (cursor != null)
+					cursor.close();
 			}
 		}
 		catch (Exception e)
