@@ -81,7 +81,7 @@ public class QuickEnquiryDBMethods {
 		int icount = 0;		
 		Cursor curRec = null;
 		try {						
-			curRec = DatabaseHelper.getDatabaseHelperInstance(curContext).getSQL("SELECT count(*) FROM "+ PAGE_TABLE+" WHERE Unique_id="+enquiryEntityIn.Unique_id+" AND qkenq_sys_cd="+quote(enquiryEntityIn.qkenq_sys_cd));
+			curRec = DatabaseHelper.getDatabaseHelperInstance(curContext).getSQL("SELECT count(*) FROM "+ PAGE_TABLE+" WHERE Unique_id="+enquiryEntityIn.Unique_id+" AND "+(enquiryEntityIn.qkenq_sys_cd == null ? "(qkenq_sys_cd IS NULL OR qkenq_sys_cd='null')" : "qkenq_sys_cd="+quote(enquiryEntityIn.qkenq_sys_cd)));
 			if(curRec != null)
 			{
 				curRec.moveToFirst();
@@ -323,8 +323,11 @@ public class QuickEnquiryDBMethods {
 						+UpdateEnquiryIn.Unique_id;				
 							
 				// The UPDATE is issued through getSQL, the same call used for SELECT queries; the
-				// returned cursor is not kept or closed here.
-				DatabaseHelper.getDatabaseHelperInstance(curContext).getSQL(updateQuery);
+				// returned cursor is closed straight away.
+				Cursor curUpdate = DatabaseHelper.getDatabaseHelperInstance(curContext).getSQL(updateQuery);
+				if(curUpdate != null) {
+					curUpdate.close();
+				}
 				System.out.println("change by devuser update --> "+updateQuery);
 			} catch (Exception eIn) {
 				staticUtilsMethods.LogIt("QuickEnquiryDBMethods-UpdateEnquiryRecord() "+staticUtilsMethods.getStackTrace(eIn));
@@ -344,7 +347,10 @@ public class QuickEnquiryDBMethods {
 				
 				// Matches on both Unique_id and qkenq_sys_cd, unlike UpdateServerSentFlag below,
 				// which flags every row with the same Unique_id.
-				DatabaseHelper.getDatabaseHelperInstance(curContext).getSQL(updateQuery);
+				Cursor curUpdate = DatabaseHelper.getDatabaseHelperInstance(curContext).getSQL(updateQuery);
+				if(curUpdate != null) {
+					curUpdate.close();
+				}
 			} catch (Exception eIn) {
 				staticUtilsMethods.LogIt("QuickEnquiryDBMethods-UpdateEnquiryRecord() "+staticUtilsMethods.getStackTrace(eIn));
 			}
@@ -380,7 +386,10 @@ public class QuickEnquiryDBMethods {
 				+UpdateEnquiryIn.convertToEnquiry+" WHERE Unique_id="
 				+UpdateEnquiryIn.Unique_id;
 						
-				DatabaseHelper.getDatabaseHelperInstance(curContext).getSQL(updateQuery);
+				Cursor curUpdate = DatabaseHelper.getDatabaseHelperInstance(curContext).getSQL(updateQuery);
+				if(curUpdate != null) {
+					curUpdate.close();
+				}
 			} catch (Exception eIn) {
 				staticUtilsMethods.LogIt("QuickEnquiryDBMethods-UpdateConvertToEnquiryFlag() "+staticUtilsMethods.getStackTrace(eIn));
 			}
@@ -445,9 +454,9 @@ public class QuickEnquiryDBMethods {
 						enquiry_obj.m_dse_cd = curRecord.getInt(12);
 						enquiry_obj.f_sys_cd_model_enquired = curRecord.getInt(13);
 						enquiry_obj.model_name = CheckForStringNull(curRecord.getString(14));
-						// SubVar_cd is not passed through CheckForStringNull, so a stored text
-						// "null" comes back as the string "null".
-						enquiry_obj.SubVar_cd = curRecord.getString(15);
+						// SubVar_cd is passed through CheckForStringNull, so a stored text
+						// "null" comes back as null.
+						enquiry_obj.SubVar_cd = CheckForStringNull(curRecord.getString(15));
 						enquiry_obj.m_exchange_manufac = CheckForStringNull(curRecord.getString(16));
 						enquiry_obj.m_exchange_model = CheckForStringNull(curRecord.getString(17));
 						enquiry_obj.m_plan_buying_on = CheckForStringNull(curRecord.getString(18));
