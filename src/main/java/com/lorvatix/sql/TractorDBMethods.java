@@ -136,9 +136,8 @@ public class TractorDBMethods {
                         curDataTable.moveToFirst();
                         for (int i = 0; i < curDataTable.getCount(); i++) {
                             TractorEntity pTractorEntity = new TractorEntity();
-                            // The first six columns are converted back to Java null when they hold
-                            // the text null. m_desc and cust_cd are not, so they can come back as
-                            // the literal text null. saved_server is selected but never copied
+                            // The first eight columns are converted back to Java null when they hold
+                            // the text null. saved_server is selected but never copied
                             // into the entity.
                             pTractorEntity.m_MfgYear = CheckForStringNull(curDataTable.getString(0));
                             pTractorEntity.m_Model = CheckForStringNull(curDataTable.getString(1));
@@ -146,8 +145,8 @@ public class TractorDBMethods {
                             pTractorEntity.serial_no = CheckForStringNull(curDataTable.getString(3));
                             pTractorEntity.m_ExpectedPrice = CheckForStringNull(curDataTable.getString(4));
                             pTractorEntity.f_Company_cd = CheckForStringNull(curDataTable.getString(5));
-                            pTractorEntity.m_desc = curDataTable.getString(6);
-                            pTractorEntity.cust_cd = curDataTable.getString(7);
+                            pTractorEntity.m_desc = CheckForStringNull(curDataTable.getString(6));
+                            pTractorEntity.cust_cd = CheckForStringNull(curDataTable.getString(7));
                             tractorEntityArrayList.add(pTractorEntity);
                             curDataTable.moveToNext();
                         }
@@ -181,7 +180,10 @@ public class TractorDBMethods {
                         + EscapeSql(pPlantMaster.cust_cd) + "' WHERE f_Company_cd='" + EscapeSql(pPlantMaster.f_Company_cd) + "' and m_Model='" + EscapeSql(pPlantMaster.m_Model) + "' and serial_no='" + EscapeSql(pPlantMaster.serial_no) + "'";
 
                 // This goes through getSQL rather than executeSQL, unlike the other writes.
-                DatabaseHelper.getDatabaseHelperInstance(curContext).getSQL(updateQuery);
+                Cursor curUpdate = DatabaseHelper.getDatabaseHelperInstance(curContext).getSQL(updateQuery);
+                if (curUpdate != null) {
+                    curUpdate.close();
+                }
             }
         } catch (Exception ex) {
             staticUtilsMethods.LogIt("EnquiryListDBMethods-UpdateEnquiryListRecords() " + staticUtilsMethods.getStackTrace(ex));
@@ -210,8 +212,8 @@ public class TractorDBMethods {
                             pTractorEntity.serial_no = CheckForStringNull(curDataTable.getString(3));
                             pTractorEntity.m_ExpectedPrice = CheckForStringNull(curDataTable.getString(4));
                             pTractorEntity.f_Company_cd = CheckForStringNull(curDataTable.getString(5));
-                            pTractorEntity.m_desc = curDataTable.getString(6);
-                            pTractorEntity.cust_cd = curDataTable.getString(7);
+                            pTractorEntity.m_desc = CheckForStringNull(curDataTable.getString(6));
+                            pTractorEntity.cust_cd = CheckForStringNull(curDataTable.getString(7));
                             tractorEntities.add(pTractorEntity);
                             curDataTable.moveToNext();
                         }
