@@ -28,7 +28,7 @@ public class strUtl
 
 	public String getDatetime(String day)
 	{
-		String Year = day.substring(31,35);
+		String Year = day.substring((day.length() - 4),day.length());
 		String Month = day.substring(4,7);
 		String Dayx = day.substring(8,10);
 		String Time = day.substring(11,(11 + 8));
@@ -36,9 +36,9 @@ public class strUtl
         pYear = Year ;
         pMon = Month ;
         pDay = Dayx ;
-        pHrs = day.substring(11,12);
+        pHrs = day.substring(11,13);
         pMin = day.substring(14,16);
-        pSec = day.substring(18,19);
+        pSec = day.substring(17,19);
 
 		return (Dayx + "-" + Month + "-" + Year + " " + Time) ;
 	}
@@ -59,9 +59,9 @@ public class strUtl
                 pYear = Year ;
                 pMon = Month ;
                 pDay = Dayx ;
-                pHrs = day.substring(11,12);
+                pHrs = day.substring(11,13);
                 pMin = day.substring(14,16);
-                pSec = day.substring(18,19);
+                pSec = day.substring(17,19);
             
 		return (Dayx + "-" + Month + "-" + Year ) ;
 	}
@@ -385,8 +385,8 @@ public int getSplitAt(String Source,int strAt, Vector SplitString ) {
             }
         else
             {
-            // Any year divisible by 4 gives February 29 days.
-            dayCnt = ( ( (Year % 4) == 0) ) ? 29 : 28 ;
+            // Years divisible by 4 give February 29 days, except centuries not divisible by 400.
+            dayCnt = ( ( (Year % 4) == 0 && (Year % 100) != 0) || (Year % 400) == 0 ) ? 29 : 28 ;
             if (Year == 2000) dayCnt = 29 ;
             return dayCnt ;
             }
