@@ -127,6 +127,7 @@ public class VillageAlertAdapter extends ArrayAdapter<MastersEntity> {
                 }
                 mLists = mListNew;
                 g_apps.filteredVillageList = mListNew;
+                notifyDataSetChanged();
             }
 
         }
