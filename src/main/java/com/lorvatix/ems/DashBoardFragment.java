@@ -5534,7 +5534,7 @@ public class DashBoardFragment extends Fragment implements OnChartValueSelectedL
         } catch (Exception ex) {
             // If the failure comes partway through the loop, the rows added so far stay in the
             // table and the chart keeps its old data.
-            Log.d("Most Popular Error", ex.getMessage());
+            Log.d("Most Popular Error", String.valueOf(ex.getMessage()));
         }
     }
 
@@ -6498,7 +6498,7 @@ public class DashBoardFragment extends Fragment implements OnChartValueSelectedL
                 Toast.makeText(getActivity(), "No Data Available", Toast.LENGTH_LONG).show();
             }
         } catch (Exception ex) {
-            Log.e("Customer Contribution ", ex.getMessage());
+            Log.e("Customer Contribution ", String.valueOf(ex.getMessage()));
         }
     }
 
@@ -7136,7 +7136,7 @@ public class DashBoardFragment extends Fragment implements OnChartValueSelectedL
 
         } catch (Exception e) {
             // Parse or view errors end up here; rows added before the failure stay in the table.
-            Log.e("Enquiry By Source", e.getMessage());
+            Log.e("Enquiry By Source", String.valueOf(e.getMessage()));
         }
     }
 
@@ -7701,7 +7701,7 @@ public class DashBoardFragment extends Fragment implements OnChartValueSelectedL
 
 		}
 		catch (Exception e){
-			Log.e("Enquiry By Activity",e.getMessage());
+			Log.e("Enquiry By Activity",String.valueOf(e.getMessage()));
 		}
 
 	}

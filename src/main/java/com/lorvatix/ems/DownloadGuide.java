@@ -279,7 +279,7 @@ public class DownloadGuide extends Fragment implements AdapterView.OnItemSelecte
                     return "Success";
                 } catch (Exception e) {
 
-                    Log.e("Error: ", e.getMessage());
+                    Log.e("Error: ", String.valueOf(e.getMessage()));
                     return "Failed";
                 } finally {
                     try { if (output != null) output.close(); } catch (Exception ignored) { }
