@@ -99,7 +99,7 @@ public class DBPActivityFragment extends Fragment implements View.OnClickListene
         if (rootView != null) {
             ViewGroup parentViewGroup = (ViewGroup) rootView.getParent();
             if (parentViewGroup != null) {
-                parentViewGroup.removeAllViews();
+                parentViewGroup.removeView(rootView);
             }
         }
     }

@@ -162,13 +162,13 @@ public class DBPDashBoardFragment extends Fragment {
     }
     @Override
     public void onDestroyView() {
-        // Detaches every child of the root's former parent, so the kept rootView has no parent
-        // when a view is created again.
+        // Detaches the kept rootView from its parent, so it has no parent when a view is created
+        // again.
         super.onDestroyView();
         if(rootView!=null) {
             ViewGroup parentViewGroup = (ViewGroup)rootView.getParent();
             if (parentViewGroup!= null) {
-                parentViewGroup.removeAllViews();
+                parentViewGroup.removeView(rootView);
             }
         }
     }

@@ -215,13 +215,13 @@ public class DailyActivityFragment extends Fragment implements AdapterView.OnIte
 
     @Override
     public void onDestroyView() {
-        // Detaches the kept rootView by clearing every child of its current parent, so the view
-        // has no parent the next time it is returned.
+        // Detaches the kept rootView from its current parent, so the view has no parent the next
+        // time it is returned.
         super.onDestroyView();
         if (rootView != null) {
             ViewGroup parentViewGroup = (ViewGroup) rootView.getParent();
             if (parentViewGroup != null) {
-                parentViewGroup.removeAllViews();
+                parentViewGroup.removeView(rootView);
             }
         }
     }

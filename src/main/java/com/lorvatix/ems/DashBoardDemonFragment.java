@@ -324,9 +324,9 @@ public class DashBoardDemonFragment extends Fragment implements
 		if (rootView != null) {
 			ViewGroup parentViewGroup = (ViewGroup) rootView.getParent();
 			if (parentViewGroup != null) {
-				// Removes every child of the parent, not only rootView, so that the cached
-				// rootView can be added to a new parent next time.
-				parentViewGroup.removeAllViews();
+				// Removes rootView from its parent, so that the cached rootView can be added
+				// to a new parent next time.
+				parentViewGroup.removeView(rootView);
 			}
 		}
 	}

@@ -4488,13 +4488,12 @@ public class DashBoardFragment extends Fragment implements OnChartValueSelectedL
         // afterwards.
         super.onDestroyView();
 
-        // A View can have only one parent, so removing the old container's children lets this
+        // A View can have only one parent, so removing rootView from the old container lets this
         // rootView instance be attached to a new container later without IllegalStateException.
-        // removeAllViews clears every child of that parent, not just rootView.
         if (rootView != null) {
             ViewGroup parentViewGroup = (ViewGroup) rootView.getParent();
             if (parentViewGroup != null) {
-                parentViewGroup.removeAllViews();
+                parentViewGroup.removeView(rootView);
             }
         }
     }

@@ -478,7 +478,7 @@ public class EditEnquiryFragment extends Fragment implements AdapterView.OnItemS
         if (rootView != null) {
             ViewGroup parentViewGroup = (ViewGroup) rootView.getParent();
             if (parentViewGroup != null) {
-                parentViewGroup.removeAllViews();
+                parentViewGroup.removeView(rootView);
             }
         }
     }

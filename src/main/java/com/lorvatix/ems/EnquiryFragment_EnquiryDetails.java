@@ -981,8 +981,8 @@ public class EnquiryFragment_EnquiryDetails extends Fragment implements AdapterV
     }
 
     /**
-     * Detaches the children from the parent view so the kept rootView is not left attached to an
-     * old container.
+     * Detaches rootView from the parent view so the kept rootView is not left attached to an old
+     * container.
      */
     @Override
     public void onDestroyView() {
@@ -990,7 +990,7 @@ public class EnquiryFragment_EnquiryDetails extends Fragment implements AdapterV
         if ((rootView != null)) {
             ViewGroup parent = (ViewGroup) rootView.getParent();
             if ((parent != null))
-                parent.removeAllViews();
+                parent.removeView(rootView);
         }
     }
 }

@@ -436,7 +436,7 @@ public class EnquiryFragment_OldTractorDetails extends Fragment implements Adapt
         if (rootView != null) {
             ViewGroup parentViewGroup = (ViewGroup) rootView.getParent();
             if (parentViewGroup != null) {
-                parentViewGroup.removeAllViews();
+                parentViewGroup.removeView(rootView);
             }
         }
     }

@@ -362,7 +362,7 @@ public class FollowUpFragment extends Fragment implements
 			ViewGroup parentViewGroup = (ViewGroup) rootView.getParent();
 
 			if (parentViewGroup != null) {
-				parentViewGroup.removeAllViews();
+				parentViewGroup.removeView(rootView);
 			}
 		}
 	}

@@ -285,12 +285,12 @@ public class PTBFragment extends Fragment implements ExpandableListView.OnChildC
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Removes every child of the parent container, not only rootView, so nothing from this
-        // view is left behind when the view is destroyed.
+        // Removes rootView from its parent container, so nothing from this view is left behind
+        // when the view is destroyed.
         if (rootView != null) {
             ViewGroup parentViewGroup = (ViewGroup) rootView.getParent();
             if (parentViewGroup != null) {
-                parentViewGroup.removeAllViews();
+                parentViewGroup.removeView(rootView);
             }
         }
     }

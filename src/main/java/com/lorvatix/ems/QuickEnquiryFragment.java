@@ -616,11 +616,10 @@ public class QuickEnquiryFragment extends Fragment implements AdapterView.OnItem
     public void onDestroyView() {
         super.onDestroyView();
         if (rootView != null) {
-            // Child views are removed from the container holding rootView when the view is
-            // destroyed.
+            // rootView is removed from the container holding it when the view is destroyed.
             ViewGroup parentViewGroup = (ViewGroup) rootView.getParent();
             if (parentViewGroup != null)
-                parentViewGroup.removeAllViews();
+                parentViewGroup.removeView(rootView);
         }
     }
     @Override
