@@ -639,9 +639,7 @@ public class NewEnquiryFragment extends Fragment{
                     myPager.setCurrentItem(1);
                     return false;
                 }
-                // Reference comparison: only passes when the entity holds the interned "0"
-                // literal, not an equal string parsed from input.
-                if(mEntity.m_ExpectedPrice=="0"){
+                if("0".equals(mEntity.m_ExpectedPrice)){
                     staticUtilsMethods.showMsg(getActivity(), "DealerDost ", "", "Please Enter Expected Price.");
                     myPager.setCurrentItem(1);
                     return false;
