@@ -2597,6 +2597,7 @@ public class DashBoardFragment extends Fragment implements OnChartValueSelectedL
             }
         } catch (Exception ex) {
             staticUtilsMethods.LogIt("DashBoardFragment-ValidateTrail() " + staticUtilsMethods.getStackTrace(ex));
+            return false;
         }
         return isLoadFollowUp;
     }

@@ -533,6 +533,7 @@ public class FollowUpFragment extends Fragment implements
 		} catch (Exception e) {
 			staticUtilsMethods.LogIt("FollowUpFragment-ValidateTrail() "
 							+ staticUtilsMethods.getStackTrace(e));
+			return false;
 		}
 		
 		return true;
