@@ -62,8 +62,8 @@ import java.util.Locale;
 /**
  * Fragment holding the customer part of an enquiry: mobile lookup, name and contact fields, the
  * state, district, tehsil and village cascade, and the existing tractor details. A single instance
- * is shared through the static field, and the listeners below reach the activity through that
- * field.
+ * is shared through the static field; the listeners below reach the activity of the instance
+ * they belong to.
  */
 public class EnquiryFragment_CustomerDetails
         extends Fragment implements AdapterView.OnItemSelectedListener {
@@ -285,10 +285,10 @@ public class EnquiryFragment_CustomerDetails
                     if (txtMobileNumber.getText().toString().length() > 9) {
                         // ACTION_CALL starts the call directly, so it needs CALL_PHONE. Without
                         // the grant, the code asks for it and this tap does nothing more.
-                        if (ActivityCompat.checkSelfPermission(fragment.getActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                        if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                             // Ask for the call permission and stop here; the user has to tap again
                             if (Build.VERSION.SDK_INT >= 23) {
-                                fragment.getActivity().requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 1);
+                                getActivity().requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 1);
 
                             }
                             return;
@@ -451,7 +451,7 @@ public class EnquiryFragment_CustomerDetails
      * by edit mode.
      */
     private void CallApiForCustomer(String mobileNo) {
-        aController.enquiryController = new EnquiryController(fragment, getContext(),
+        aController.enquiryController = new EnquiryController(this, getContext(),
                 aController, aController.mainActivity.iHttpAsyncTask_JSON);
         aController.enquiryController.GetCustomerDetails(mobileNo);
     }
@@ -463,7 +463,7 @@ public class EnquiryFragment_CustomerDetails
      */
     private void InitSpinners() {
         try {
-            mastersController.enquiryFragment_CustomerDetails = fragment;
+            mastersController.enquiryFragment_CustomerDetails = this;
             new MastersDBMethods(getContext());
             final ArrayList<MastersEntity> arraylists1 = MastersDBMethods.SelectRecords_State();
             spnStateAdaptor = new MasterDropDownAdapter1(getActivity().getApplicationContext(),
@@ -1502,7 +1502,7 @@ public class EnquiryFragment_CustomerDetails
                     if (adapter != null) {
                         adapter = null;
                     }
-                    adapter = new Enquiry_RecyListAdapter(fragment, getContext(), R.layout.enquiry_list_rows, openEnquiriesEntity);
+                    adapter = new Enquiry_RecyListAdapter(this, getContext(), R.layout.enquiry_list_rows, openEnquiriesEntity);
                     RecyOpenEnqlist.setAdapter(adapter);
 
                     alertDialog_openenq = alert_closedenq.create();
