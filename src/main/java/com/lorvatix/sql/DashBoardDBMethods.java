@@ -735,7 +735,7 @@ public class DashBoardDBMethods {
 
                 // This UPDATE has no WHERE clause, so every row in the daily table gets the same
                 // values.
-                DatabaseHelper.getDatabaseHelperInstance(curContext).getSQL(query);
+                DatabaseHelper.getDatabaseHelperInstance(curContext).executeSQL(query);
             }
         } catch (Exception e) {
             staticUtilsMethods.LogIt("DashBoardDBMethods-UpdateDashBoardRecords() " + staticUtilsMethods.getStackTrace(e));
@@ -757,7 +757,7 @@ public class DashBoardDBMethods {
 
                 // This UPDATE has no WHERE clause, so every row in the monthly table gets the same
                 // values.
-                DatabaseHelper.getDatabaseHelperInstance(curContext).getSQL(query);
+                DatabaseHelper.getDatabaseHelperInstance(curContext).executeSQL(query);
             }
         } catch (Exception e) {
             staticUtilsMethods.LogIt("DashBoardDBMethods-UpdateDashBoardRecords() " + staticUtilsMethods.getStackTrace(e));

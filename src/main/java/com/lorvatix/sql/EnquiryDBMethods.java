@@ -955,9 +955,8 @@ public class EnquiryDBMethods {
 						+  "  WHERE quickEnquiryUniqueID="+enquiryRecords.quickEnquiryUniqueID 
 					;
 				
-				// The UPDATE is passed through getSQL like the SELECT queries. Whether it runs
-				// depends on DatabaseHelper.
-				DatabaseHelper.getDatabaseHelperInstance(curContext).getSQL(sqlUpdate);
+				// The UPDATE runs through executeSQL, which leaves no cursor behind.
+				DatabaseHelper.getDatabaseHelperInstance(curContext).executeSQL(sqlUpdate);
 			}
 		}catch (Exception e) {
 			staticUtilsMethods.LogIt("EnquiryDBMethods-UpdateQuickEnquiryRecord() "
@@ -1045,8 +1044,8 @@ public class EnquiryDBMethods {
 						+ "," + "m_reg_no=" + sqlText(enquiryRecords.m_reg_no)
 						+ "," + "serial_no=" + sqlText(enquiryRecords.serial_no)
 						+  " WHERE Unique_id="+enquiryRecords.Unique_id +" AND subenq_cd="+sqlText(enquiryRecords.subenq_cd);
-				// As in UpdateQuickEnquiryRecord, the write is sent through getSQL.
-				DatabaseHelper.getDatabaseHelperInstance(curContext).getSQL(sqlUpdate);
+				// As in UpdateQuickEnquiryRecord, the write is sent through executeSQL.
+				DatabaseHelper.getDatabaseHelperInstance(curContext).executeSQL(sqlUpdate);
 			}
 		}catch (Exception e) {
 			staticUtilsMethods.LogIt("EnquiryDBMethods-UpdateEnquiryRecord() "
@@ -1066,7 +1065,7 @@ public class EnquiryDBMethods {
 						+", sentToServer='"+(enquiryRecords.sentToServer ? "true" : "false")+"'"
 						+" WHERE Unique_id="+enquiryRecords.Unique_id+" AND MainEnquiryID="+sqlText(enquiryRecords.MainEnquiryID)
 					;
-				DatabaseHelper.getDatabaseHelperInstance(curContext).getSQL(sqlUpdate);
+				DatabaseHelper.getDatabaseHelperInstance(curContext).executeSQL(sqlUpdate);
 			}
 		}catch (Exception e) {
 			staticUtilsMethods.LogIt("EnquiryDBMethods-UpdateEnquiryRecord() "
@@ -1086,7 +1085,7 @@ public class EnquiryDBMethods {
 						+", sentToServer='"+(enquiryRecords.sentToServer ? "true" : "false")+"'"
 						+" WHERE quickEnquiryUniqueID="+enquiryRecords.quickEnquiryUniqueID
 					;
-				DatabaseHelper.getDatabaseHelperInstance(curContext).getSQL(sqlUpdate);
+				DatabaseHelper.getDatabaseHelperInstance(curContext).executeSQL(sqlUpdate);
 			}
 		}catch (Exception e) {
 			staticUtilsMethods.LogIt("EnquiryDBMethods-UpdateEnquiryRecord() "
@@ -1106,7 +1105,7 @@ public class EnquiryDBMethods {
 						+", sentToServer='"+(enquiryRecords.sentToServer ? "true" : "false")+"'"
 						+" WHERE Unique_id="+enquiryRecords.Unique_id
 					;
-				DatabaseHelper.getDatabaseHelperInstance(curContext).getSQL(sqlUpdate);
+				DatabaseHelper.getDatabaseHelperInstance(curContext).executeSQL(sqlUpdate);
 			}
 		}catch (Exception e) {
 			staticUtilsMethods.LogIt("EnquiryDBMethods-UpdateEnquiryRecord() "
@@ -1487,7 +1486,7 @@ public class EnquiryDBMethods {
 						+", sentToServer='true'"
 						+" WHERE status_flag NOT IN (-1,1)"
 					;
-				DatabaseHelper.getDatabaseHelperInstance(curContext).getSQL(updateQuery);
+				DatabaseHelper.getDatabaseHelperInstance(curContext).executeSQL(updateQuery);
 
 		}catch (Exception e) {
 			staticUtilsMethods.LogIt("EnquiryDBMethods-UpdateEnquiryRecord() "

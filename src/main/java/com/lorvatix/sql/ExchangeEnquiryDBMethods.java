@@ -1023,10 +1023,9 @@ public class ExchangeEnquiryDBMethods {
                         + "WHERE quickEnquiryUniqueID="
                         + pageInfo.quickEnquiryUniqueID;
 
-                // The UPDATE is run through getSQL, the same call the readers use. The returned
-                // cursor is not kept or closed here.
+                // The UPDATE is run through executeSQL, which leaves no cursor behind.
                 DatabaseHelper.getDatabaseHelperInstance(curContext)
-                        .getSQL(szSQL);
+                        .executeSQL(szSQL);
             }
         } catch (Exception ex) {
             staticUtilsMethods
@@ -1177,10 +1176,9 @@ public class ExchangeEnquiryDBMethods {
                         + " AND subenq_cd='" + EscapeQuotes(pageInfo.subenq_cd)
                         + "'";
 
-                // Runs through getSQL like the quick-enquiry update. The cursor it returns is
-                // discarded.
+                // Runs through executeSQL like the quick-enquiry update.
                 DatabaseHelper.getDatabaseHelperInstance(curContext)
-                        .getSQL(szSQL);
+                        .executeSQL(szSQL);
             }
         } catch (Exception ex) {
             staticUtilsMethods.LogIt("EnquiryDBMethods-UpdateEnquiryRecord() "
@@ -1210,7 +1208,7 @@ public class ExchangeEnquiryDBMethods {
                         + "AND MainEnquiryID='"+EscapeQuotes(pageInfo.MainEnquiryID)+"'";
 
                 DatabaseHelper.getDatabaseHelperInstance(curContext)
-                        .getSQL(szSQL);
+                        .executeSQL(szSQL);
             }
         } catch (Exception ex) {
             staticUtilsMethods.LogIt("EnquiryDBMethods-UpdateEnquiryRecord() "
@@ -1237,7 +1235,7 @@ public class ExchangeEnquiryDBMethods {
                         + "WHERE quickEnquiryUniqueID="+pageInfo.quickEnquiryUniqueID;
 
                 DatabaseHelper.getDatabaseHelperInstance(curContext)
-                        .getSQL(szSQL);
+                        .executeSQL(szSQL);
             }
         } catch (Exception ex) {
             staticUtilsMethods.LogIt("EnquiryDBMethods-UpdateEnquiryRecord() "
@@ -1263,7 +1261,7 @@ public class ExchangeEnquiryDBMethods {
                         + "WHERE Unique_id="+ pageInfo.Unique_id;
 
                 DatabaseHelper.getDatabaseHelperInstance(curContext)
-                        .getSQL(szSQL);
+                        .executeSQL(szSQL);
             }
         } catch (Exception ex) {
             staticUtilsMethods.LogIt("EnquiryDBMethods-UpdateEnquiryRecord() "
@@ -1675,7 +1673,7 @@ public class ExchangeEnquiryDBMethods {
                     + "sentToServer='true' "
                     + "WHERE "+ COLUMN_STATUS_FLAG +" NOT IN (-1,1)";
 
-            DatabaseHelper.getDatabaseHelperInstance(curContext).getSQL(szSQL);
+            DatabaseHelper.getDatabaseHelperInstance(curContext).executeSQL(szSQL);
         }
         catch(Exception ex)
         {

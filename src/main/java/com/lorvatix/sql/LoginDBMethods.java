@@ -251,7 +251,7 @@ public class LoginDBMethods {
 			if (regId != null) {
 				String UpdateRpt = "UPDATE " + PAGE_TABLE + " SET gcm_reg='"
 						+ escapeSql(regId) + "'";
-				DatabaseHelper.getDatabaseHelperInstance(curContext).getSQL(
+				DatabaseHelper.getDatabaseHelperInstance(curContext).executeSQL(
 						UpdateRpt);
 			}
 		} catch (Exception e) {
@@ -267,7 +267,7 @@ public class LoginDBMethods {
 				// by SQLite integer column affinity, and any other string is stored as text.
 				String UpdateRpt = "UPDATE " + PAGE_TABLE + " SET lvl_cd='"
 						+ escapeSql(lvlCode) + "'";
-				DatabaseHelper.getDatabaseHelperInstance(curContext).getSQL(
+				DatabaseHelper.getDatabaseHelperInstance(curContext).executeSQL(
 						UpdateRpt);
 			}
 		} catch (Exception e) {
@@ -284,7 +284,7 @@ public class LoginDBMethods {
 			if (refCode != null) {
 				String UpdateRpt = "UPDATE " + PAGE_TABLE + " SET ref_code='"
 						+ escapeSql(refCode) + "'";
-				DatabaseHelper.getDatabaseHelperInstance(curContext).getSQL(
+				DatabaseHelper.getDatabaseHelperInstance(curContext).executeSQL(
 						UpdateRpt);
 			}
 		} catch (Exception e) {
@@ -298,7 +298,7 @@ public class LoginDBMethods {
 			if (dispName != null) {
 				String UpdateRpt = "UPDATE " + PAGE_TABLE
 						+ " SET display_name='" + escapeSql(dispName) + "'";
-				DatabaseHelper.getDatabaseHelperInstance(curContext).getSQL(
+				DatabaseHelper.getDatabaseHelperInstance(curContext).executeSQL(
 						UpdateRpt);
 			}
 		} catch (Exception e) {
@@ -321,7 +321,7 @@ public class LoginDBMethods {
 						+ escapeSql(entity.rpt_right) + "',DLR_CD=" + entity.DLR_CD
 						+ ",DEALERSHIP_NAME='" + escapeSql(entity.DEALERSHIP_NAME)
 						+ "',State_cd=" + entity.State_cd;
-				DatabaseHelper.getDatabaseHelperInstance(curContext).getSQL(
+				DatabaseHelper.getDatabaseHelperInstance(curContext).executeSQL(
 						UpdateRpt);
 			}
 		} catch (Exception e) {

@@ -367,7 +367,10 @@ public class QuickEnquiryDBMethods {
 			+((UpdateEnquiryIn.sentToServer)?"true":"false")+"' WHERE Unique_id="
 			+UpdateEnquiryIn.Unique_id;
 				
-				DatabaseHelper.getDatabaseHelperInstance(curContext).getSQL(updateQuery);
+				Cursor curUpdate = DatabaseHelper.getDatabaseHelperInstance(curContext).getSQL(updateQuery);
+				if(curUpdate != null) {
+					curUpdate.close();
+				}
 			} catch (Exception eIn) {
 				staticUtilsMethods.LogIt("QuickEnquiryDBMethods-UpdateEnquiryRecord() "+staticUtilsMethods.getStackTrace(eIn));
 			}
