@@ -234,7 +234,7 @@ public class EnquiryFragment_EnquiryDetails extends Fragment implements AdapterV
         try {
 
             // Register this fragment with the masters controller.
-            mastersController.enquiryFragment_enquiryDetails = fragment;
+            mastersController.enquiryFragment_enquiryDetails = this;
 
             // DSE Spinner Region
             spnDSE = (Spinner) rootView.findViewById(R.id.spnDSE);

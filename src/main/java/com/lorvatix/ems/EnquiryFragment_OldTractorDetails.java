@@ -209,7 +209,7 @@ public class EnquiryFragment_OldTractorDetails extends Fragment implements Adapt
         // A fresh EnquiryController is built on every request and replaces the shared one on the
         // application object, so any enquiry entity it held before is no longer reachable through
         // it.
-        aController.enquiryController = new EnquiryController(fragment, aController.m_context, aController, aController.mainActivity.iHttpAsyncTask_JSON);
+        aController.enquiryController = new EnquiryController(this, aController.m_context, aController, aController.mainActivity.iHttpAsyncTask_JSON);
         aController.enquiryController.GetTractorDetails(cust_cd);
     }
 
@@ -476,7 +476,7 @@ public class EnquiryFragment_OldTractorDetails extends Fragment implements Adapt
             if (adapter != null) {
                 adapter = null;
             }
-            adapter = new EnquiryListWiseAdapter(fragment, aController.m_context, R.layout.enquiry_list_rows1, listDataEnquiry);
+            adapter = new EnquiryListWiseAdapter(this, aController.m_context, R.layout.enquiry_list_rows1, listDataEnquiry);
             recy_open_enqlist.setAdapter(adapter);
 
             // The dialog is kept in a field so that the cancel button and FillDialogData can
