@@ -326,6 +326,8 @@ public class EnquiryJobsTest {
         assertEquals("Enter valid pincode.", message());
         cust.txtPinCode.setText("");
         product(13, 131, "860000", "830000");
+        product(13, 131, "860000", "830000");
+        assertEquals(1, ApplicationConstant.mlists.size());
         detailsAndStatus();
         pick(stat.spnEnquiryStatus, 2);
         stat.btnSaveEnquiry.performClick();
@@ -392,6 +394,8 @@ public class EnquiryJobsTest {
     public void customersTractorsFillTheOldTractorPage() throws Exception {
         login("dse01");
         openNew();
+        old.bt_GetDetails.performClick();
+        assertEquals("Please Enter Valid Customer", message());
         existingCustomer("9876500002");
         old.bt_GetDetails.performClick();
         AppHost.waitFor(() -> old.alertDialog != null && old.alertDialog.isShowing());
