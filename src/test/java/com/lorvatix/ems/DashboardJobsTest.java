@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12-J21: the dashboard of each role, its counts, lists, charts and pickers. */
+/** The dashboard of each role: its counts, lists, charts and pickers. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardJobsTest {
     Activity home;
@@ -87,7 +87,7 @@ public class DashboardJobsTest {
     }
 
     @Test
-    public void j12DseCountsAreTheServersAndFollowASavedFollowUp() throws Exception {
+    public void dseCountsAreTheServersAndFollowASavedFollowUp() throws Exception {
         open("dse01");
         await(R.id.tv_hot_cnt, "1");
         assertEquals(Arrays.asList("1", "1", "1", "1"), counts());
@@ -100,7 +100,7 @@ public class DashboardJobsTest {
     }
 
     @Test
-    public void j12DseSeesItsOwnParticipationAndRepeatSale() throws Exception {
+    public void dseSeesItsOwnParticipationAndRepeatSale() throws Exception {
         open("dse02");
         await(R.id.tv_participation_cnt, "0");
         await(R.id.tv_repeat_sale_contribution_cnt, "0");
@@ -113,7 +113,7 @@ public class DashboardJobsTest {
     }
 
     @Test
-    public void j12DealerCountsIncludeUnassignedEnquiries() throws Exception {
+    public void dealerCountsIncludeUnassignedEnquiries() throws Exception {
         open("dealer01");
         await(R.id.tv_UnAssigned_cnt, "1");
         await(R.id.tv_hot_cnt, "2");
@@ -122,7 +122,7 @@ public class DashboardJobsTest {
     }
 
     @Test
-    public void j13LeadershipRowsComeFromTheWholeNetwork() throws Exception {
+    public void leadershipRowsComeFromTheWholeNetwork() throws Exception {
         open("lead0");
         await(R.id.tv_avgage_cnt, "9");
         assertEquals(Arrays.asList("3", "3", "1", "2"), counts());
@@ -132,7 +132,7 @@ public class DashboardJobsTest {
     }
 
     @Test
-    public void j14AsOnDateAndProductCategoryReloadTheCounts() throws Exception {
+    public void asOnDateAndProductCategoryReloadTheCounts() throws Exception {
         open("dse01");
         await(R.id.tv_hot_cnt, "1");
         ((TextView) home.findViewById(R.id.txtin_ason)).setText(day(-30));
@@ -152,7 +152,7 @@ public class DashboardJobsTest {
     }
 
     @Test
-    public void j14FutureOrEmptyAsOnDateIsRefused() throws Exception {
+    public void futureOrEmptyAsOnDateIsRefused() throws Exception {
         open("dse01");
         await(R.id.tv_hot_cnt, "1");
         ((TextView) home.findViewById(R.id.txtin_ason)).setText(day(1));
@@ -165,7 +165,7 @@ public class DashboardJobsTest {
     }
 
     @Test
-    public void j15StatisticsListFilterDrillDownAndBack() throws Exception {
+    public void statisticsListFilterDrillDownAndBack() throws Exception {
         open("dealer01");
         await(R.id.statisticHeader, "Statistics (5)");
         assertTrue(texts(R.id.statisticsList).contains("Jaspreet Dhillon (DSE)"));
@@ -190,7 +190,7 @@ public class DashboardJobsTest {
     }
 
     @Test
-    public void j16DseFollowUpListShowsPastAndTodaysFollowUps() throws Exception {
+    public void dseFollowUpListShowsPastAndTodaysFollowUps() throws Exception {
         open("dse01");
         AppHost.waitFor(() -> !texts(R.id.listFollowupTodayDetails).isEmpty());
         assertTrue(texts(R.id.listFollowupYesterdayDetails).contains("Balwinder Sandhu (9876500001)"));
@@ -198,7 +198,7 @@ public class DashboardJobsTest {
     }
 
     @Test
-    public void j17CountTileListsItsEnquiriesAndOpensOneForEditing() throws Exception {
+    public void countTileListsItsEnquiriesAndOpensOneForEditing() throws Exception {
         open("dse01");
         await(R.id.tv_hot_cnt, "1");
         click(R.id.tv_hot_cnt);
@@ -224,7 +224,7 @@ public class DashboardJobsTest {
     }
 
     @Test
-    public void j17TileWithoutEnquiriesSaysSo() throws Exception {
+    public void tileWithoutEnquiriesSaysSo() throws Exception {
         open("dse01");
         await(R.id.tv_hot_cnt, "1");
         click(R.id.tv_UnAssigned_cnt);
@@ -248,7 +248,7 @@ public class DashboardJobsTest {
     }
 
     @Test
-    public void j18LeadershipChartsShowTheServersFigures() throws Exception {
+    public void leadershipChartsShowTheServersFigures() throws Exception {
         openLeadershipYtd();
         ChartData<?> lost = chart(R.id.iv_lostCompt, R.id.lostCompetitorsChart);
         assertEquals(2, lost.getXValCount());
@@ -265,7 +265,7 @@ public class DashboardJobsTest {
     }
 
     @Test
-    public void j19RepeatCustomerSourceAndActivityCharts() throws Exception {
+    public void repeatCustomerSourceAndActivityCharts() throws Exception {
         openLeadershipYtd();
         ChartData<?> contri = chart(R.id.iv_Rept_Cust_Contri, R.id.Rept_Cust_ContriChart);
         assertEquals(Arrays.asList("Acme Tractor Owner Enquiries", "Acme First Time Enquiries"), contri.getXVals());
@@ -290,7 +290,7 @@ public class DashboardJobsTest {
     }
 
     @Test
-    public void j20HierarchyPickerLoadsTheChosenDealer() throws Exception {
+    public void hierarchyPickerLoadsTheChosenDealer() throws Exception {
         open("tm01");
         await(R.id.tv_avgage_cnt, "10");
         pickInHierarchy(R.id.spnDealer, "Harvest Motors");
@@ -303,7 +303,7 @@ public class DashboardJobsTest {
     }
 
     @Test
-    public void j20PickingATerritoryManagerShowsOnlyHisDealers() throws Exception {
+    public void pickingATerritoryManagerShowsOnlyHisDealers() throws Exception {
         open("lead0");
         await(R.id.tv_avgage_cnt, "9");
         pickInHierarchy(R.id.spnTM, "Rahul Pawar");
@@ -328,7 +328,7 @@ public class DashboardJobsTest {
     }
 
     @Test
-    public void j21BranchPickerLimitsTheDealerCounts() throws Exception {
+    public void branchPickerLimitsTheDealerCounts() throws Exception {
         open("dealer01");
         await(R.id.tv_hot_cnt, "2");
         ListView branches = openBranches("Khanna");

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J44 DBP dashboard, J45 drill-down, J46 daily MIS entry, J47 switching EMS/DBP (managers). */
+/** DBP dashboard, drill-down, daily MIS entry and switching between EMS and DBP (managers). */
 @RunWith(RobolectricTestRunner.class)
 public class DbpJobsTest {
     static final int[] MIS = {R.id.edt_shipment_t, R.id.edt_deliveries_t, R.id.edt_collection_t,

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J41 target dashboard, J42 daily actuals, J43 sync of pending actuals (demonstrator, role 9). */
+/** Target dashboard, daily actuals and sync of pending actuals (demonstrator, role 9). */
 @RunWith(RobolectricTestRunner.class)
 public class DemonstratorJobsTest {
     MainActivity_Demonstrator home;

@@ -49,8 +49,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J23-J29 and J34 from MainActivity's drawer rows 1 (quick enquiry), 2 (new enquiry) and 3 (edit
- * enquiry), logged in as a DSE, against the backend stand-in.
+ * Quick, new and edited enquiries and the location lists, from MainActivity's drawer rows 1 (quick
+ * enquiry), 2 (new enquiry) and 3 (edit enquiry), logged in as a DSE, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EnquiryJobsTest {
@@ -137,7 +137,7 @@ public class EnquiryJobsTest {
         shadowOf((ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
     }
 
-    // ------------------------------------------------------------------ J23 quick enquiry, J34
+    // ------------------------------------------------------------------ quick enquiry, location lists
 
     QuickEnquiryFragment fillQuick(String name, String mobile) throws Exception {
         QuickEnquiryFragment q = open(1);
@@ -226,7 +226,7 @@ public class EnquiryJobsTest {
         return b.toString();
     }
 
-    // ------------------------------------------------------------------ J24-J27 new enquiry
+    // ------------------------------------------------------------------ new enquiry
 
     void newCustomer(String name, String mobile) throws Exception {
         cust.txtMobileNumber.setText(mobile);
@@ -269,7 +269,7 @@ public class EnquiryJobsTest {
         press(AlertDialog.BUTTON_POSITIVE);
     }
 
-    /** J28's search by mobile number, oldest first; returns the result dialog's rows. */
+    /** Edit Enquiry's search by mobile number, oldest first; returns the result dialog's rows. */
     List<String> search(String mobile) throws Exception {
         EditEnquiryFragment e = open(3);
         e.txtEnquiryMobileNumber.setText(mobile);
@@ -409,7 +409,7 @@ public class EnquiryJobsTest {
         assertEquals(2012, old.GetEnquiryData().m_MfgYear);
     }
 
-    // ------------------------------------------------------------------ J28, J29 edit enquiry
+    // ------------------------------------------------------------------ edit enquiry
 
     EditSingleEnquiryActivity openFromSearch(String mobile, String enquiry, String name) throws Exception {
         search(mobile);

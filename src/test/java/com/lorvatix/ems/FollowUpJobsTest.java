@@ -36,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J30 follow-up list, J31 PTB list, J32 follow-up trail, J33 call and record the outcome. */
+/** Follow-up list, PTB list, follow-up trail, and a call with its outcome recorded. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowUpJobsTest {
     static final String PAST = "Balwinder Sandhu (9876500001)", TODAY = "Harjit Grewal (9876500002)",

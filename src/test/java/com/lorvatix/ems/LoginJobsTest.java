@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1 start and auto-login, J2 login, J3/J4 support from the login screen. */
+/** Start and auto-login, login, and support from the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
     @Before

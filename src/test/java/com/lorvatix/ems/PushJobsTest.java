@@ -45,8 +45,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J48 GCM commands and registration, J49 FCM notification and deep link, J50 token refresh, J51 alarms and boot,
- * J52 end of a call. */
+/** GCM commands and registration, FCM notification and deep link, token refresh, alarms and boot,
+ * end of a call. */
 @RunWith(RobolectricTestRunner.class)
 public class PushJobsTest {
     Application app;

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J35 support, J36 profile, J37 DSE performance, J38 guides, J39 change password, J40 incentives. */
+/** Support, profile, DSE performance, guides, change password and incentives. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensJobsTest {
     @Before

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5 session start and masters, J6 update check, J7 device id, J8 exit, J9 logout, J10 sync, J11 failed-enquiry log. */
+/** Session start and masters, update check, device id, exit, logout, sync and the failed-enquiry log. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionJobsTest {
     Application app;
