@@ -878,8 +878,7 @@ public class DBPDashBoardFragment extends Fragment {
                       }else {
                           rowflag[0]=true;
                           String txt1 = txt_state.getText().toString();
-                          // Duration 1 equals Toast.LENGTH_LONG.
-                          Toast.makeText(getActivity(), ""+txt1, 1).show();
+                          Toast.makeText(getActivity(), ""+txt1, Toast.LENGTH_LONG).show();
                           txt_state.setTextColor(0xFF000000);
                           txt_bi_act.setBackgroundColor(0xFF00FFFF);
                           txt_bi_plan.setBackgroundColor(0xFF00FFFF);
@@ -1030,7 +1029,7 @@ public class DBPDashBoardFragment extends Fragment {
                         statusflag=true;
                         String txt1 = txt_state.getText().toString();
                         // The toast shows the tapped row's state name, using Toast.LENGTH_LONG.
-                        Toast.makeText(getActivity(), ""+txt1, 1).show();
+                        Toast.makeText(getActivity(), ""+txt1, Toast.LENGTH_LONG).show();
                         txt_state.setTextColor(0xFF000000);
                         txt_bi_act.setBackgroundColor(0xFF00FFFF);
                         txt_bi_plan.setBackgroundColor(0xFF00FFFF);
@@ -1181,7 +1180,7 @@ public class DBPDashBoardFragment extends Fragment {
                         statusflag = true;
                         String txt1 = txt_state.getText().toString();
                         // The toast shows the tapped row's state name, using Toast.LENGTH_LONG.
-                        Toast.makeText(getActivity(), "" + txt1, 1).show();
+                        Toast.makeText(getActivity(), "" + txt1, Toast.LENGTH_LONG).show();
                         txt_state.setTextColor(0xFF000000);
                         txt_bi_act.setBackgroundColor(0xFF00FFFF);
                         txt_bi_plan.setBackgroundColor(0xFF00FFFF);
@@ -1323,7 +1322,7 @@ public class DBPDashBoardFragment extends Fragment {
                         statusflag=true;
                         String txt1 = txt_state.getText().toString();
                         // The toast shows the tapped row's state name, using Toast.LENGTH_LONG.
-                        Toast.makeText(getActivity(), ""+txt1, 1).show();
+                        Toast.makeText(getActivity(), ""+txt1, Toast.LENGTH_LONG).show();
                         txt_state.setTextColor(0xFF000000);
                         txt_bi_act.setBackgroundColor(0xFF00FFFF);
                         txt_bi_plan.setBackgroundColor(0xFF00FFFF);
