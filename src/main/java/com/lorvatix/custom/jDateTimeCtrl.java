@@ -223,13 +223,13 @@ public class jDateTimeCtrl extends LinearLayout implements
 			if (o.year != 0)
 				o.copyTo(op);
 
-			DatePickerDialog obk = new DatePickerDialog(parent,
+			DatePickerDialog datePickerDialog = new DatePickerDialog(parent,
 					datePickerListener, op.year, op.month, op.day);
 			// setMaxDate takes epoch milliseconds, which SetMaxDt computes in advance.
 			if (isMaxDt)
-				obk.getDatePicker().setMaxDate(daysReq);
-			obk.setInverseBackgroundForced(true);
-			obk.show();
+				datePickerDialog.getDatePicker().setMaxDate(daysReq);
+			datePickerDialog.setInverseBackgroundForced(true);
+			datePickerDialog.show();
 		} catch (Exception ex) {
 			staticUtilsMethods.SysOutPrint("Date Error: " + ex.getMessage());
 
