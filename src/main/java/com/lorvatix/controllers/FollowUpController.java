@@ -34,11 +34,10 @@ public class FollowUpController {
     ProgressDialog pd;
 
     /**
-     * Set by every request method. Each request type also keeps its own copy, read by its parse
-     * method, so overlapping requests of different types reach their own callers. Values 1 and 2
-     * pick the list fragment or the dashboard; any other value only updates the database.
+     * The caller of each request type, set by its request method and read by its parse method, so
+     * overlapping requests of different types reach their own callers. Values 1 and 2 pick the
+     * list fragment or the dashboard; any other value only updates the database.
      */
-    int mCalledFromFragment = 0;
     int mListCalledFrom = 0;
     int mPTBCalledFrom = 0;
     int mSaveCalledFrom = 0;
@@ -79,7 +78,6 @@ public class FollowUpController {
      */
     public void SetUIFollowUp(int mdlr_cd, int mdse_cd, int muser_cd,int calledFrom) {
         try {
-            this.mCalledFromFragment = calledFrom;
             this.mListCalledFrom = calledFrom;
 
             staticUtilsMethods.SysOutPrint("Check from Internet");
@@ -159,7 +157,6 @@ public class FollowUpController {
      */
     public void SetUIPTB(int mdlr_cd, int mdse_cd, int muser_cd,int calledFrom) {
         try {
-            this.mCalledFromFragment = calledFrom;
             this.mPTBCalledFrom = calledFrom;
 
             staticUtilsMethods.SysOutPrint("Check from Internet");
@@ -181,7 +178,7 @@ public class FollowUpController {
         }
     }
     /**
-     * Mirrors parseFollowUp, except that with mCalledFromFragment 1 it fills the PTB fragment. It
+     * Mirrors parseFollowUp, except that with mPTBCalledFrom 1 it fills the PTB fragment. It
      * uses the same insert task, so PTB rows replace any cached follow-up rows in the same table.
      */
     public void parsePTB(Object requestData, int requestCode) {
@@ -276,7 +273,6 @@ public class FollowUpController {
      */
     public void SetFollowUpDetCust(String enq_cd,String mRemark,String mNextFollowupDate,String mPlannedBuy,int calledFrom) {
         try {
-            this.mCalledFromFragment = calledFrom;
             this.mSaveCalledFrom = calledFrom;
 
             staticUtilsMethods.SysOutPrint("Check from Internet");
@@ -351,7 +347,6 @@ public class FollowUpController {
      */
     public void getFollowUpTrail(String enq_cd,int responce_no,int calledFrom) {
         try {
-            this.mCalledFromFragment = calledFrom;
             this.mTrailCalledFrom = calledFrom;
 
             if (staticUtilsMethods.IsNetworkConnected(mContext)) {
