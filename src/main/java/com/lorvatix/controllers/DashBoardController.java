@@ -254,6 +254,18 @@ public class DashBoardController {
 		}
 	}
 
+	/**
+	 * dbMethod is assigned by the insert tasks and SaveToDBMonthly. When the device is offline
+	 * before any of them has run, the select tasks create it here.
+	 */
+	private DashBoardDBMethods dbMethods() {
+		if (dbMethod == null) {
+			dbMethod = new DashBoardDBMethods(mContext);
+			dbMethod.CheckAndCreateTables();
+		}
+		return dbMethod;
+	}
+
 	private class DB_Select_AsyncTask extends AsyncTask<Void, Void, Object> {
 
 		@Override
@@ -262,13 +274,7 @@ public class DashBoardController {
 
 		@Override
 		protected Object doInBackground(Void... params) {
-			// dbMethod is only assigned by the insert tasks or SaveToDBMonthly. When the device is
-			// offline before any of them has run, it is created here.
-			if (dbMethod == null) {
-				dbMethod = new DashBoardDBMethods(mContext);
-				dbMethod.CheckAndCreateTables();
-			}
-			return dbMethod.SelectDashBoardRecords();
+			return dbMethods().SelectDashBoardRecords();
 		}
 
 		@Override
@@ -660,13 +666,7 @@ public class DashBoardController {
 		@Override
 		protected Object doInBackground(Void... params) {
 
-			// dbMethod is null when the device is offline on the first call, before any insert has
-			// created it, so it is created here.
-			if (dbMethod == null) {
-				dbMethod = new DashBoardDBMethods(mContext);
-				dbMethod.CheckAndCreateTables();
-			}
-			return dbMethod.SelectStatisticsRecords();
+			return dbMethods().SelectStatisticsRecords();
 		}
 
 		@Override
@@ -993,11 +993,7 @@ public class DashBoardController {
 
 		@Override
 		protected Object doInBackground(Void... params) {
-			if (dbMethod == null) {
-				dbMethod = new DashBoardDBMethods(mContext);
-				dbMethod.CheckAndCreateTables();
-			}
-			return dbMethod.SelectDashBoardRecordsMonth();
+			return dbMethods().SelectDashBoardRecordsMonth();
 		}
 
 		@Override
