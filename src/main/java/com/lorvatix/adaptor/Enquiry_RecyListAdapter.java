@@ -173,8 +173,9 @@ public class Enquiry_RecyListAdapter extends RecyclerView.Adapter<Enquiry_RecyLi
 			// that list's order.
 			int index = getLayoutPosition();
 			
-			// Only clicks on the row container are handled; other child clicks are ignored.
-			if (ll_rowitem.getId() == v.getId()) {
+			// Only clicks on the row container are handled, and only for the dashboard's adapter;
+			// the customer details screen has no row action.
+			if (ll_rowitem.getId() == v.getId() && mActivity != null) {
 				mActivity.FillDialogData(index,enquiryListArray);
 
 			}			

@@ -37,7 +37,7 @@ public class Daily_Controller {
             request.put("f_sys_Cd_rd", rdcode);
 
 
-            new HttpAsyncTask_JSON(aController.m_context, aController.mDBPActivity.iHttpAsyncTask_JSON, "http://api.salesdash.example/dbpm/getdailydata?token=" + token, true, "", request, 107);
+            new HttpAsyncTask_JSON(aController.m_context, aController.mDBPActivity.iHttpAsyncTask_JSON, "https://api.salesdash.example/dbpm/getdailydata?token=" + token, true, "", request, 107);
 
         }
     }

@@ -46,7 +46,7 @@ public class Delivery_Controller {
             request.put("p_date", staticUtilsMethods.getCurrentDateFormated("dd-MMM-yyyy"));
             request.put("f_sys_Cd_rd", _setrdcode);
 
-            new HttpAsyncTask_JSON(aController.m_context, aController.mDBPActivity.iHttpAsyncTask_JSON, "http://api.salesdash.example/dbpm/getdeliverydata?token=YOUR_API_TOKEN", true, "", request, 106);
+            new HttpAsyncTask_JSON(aController.m_context, aController.mDBPActivity.iHttpAsyncTask_JSON, "https://api.salesdash.example/dbpm/getdeliverydata?token=YOUR_API_TOKEN", true, "", request, 106);
 
         }
     }

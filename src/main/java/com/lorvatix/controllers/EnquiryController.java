@@ -196,9 +196,9 @@ public class EnquiryController {
                 gotErrorWhileSending=true;
                 ApplicationConstant.EnquiryOperation_ForceGraph_Refresh=true;
                 ApplicationConstant.EnquiryOperation_ForceStatistics_Refresh=true;
-                mSaveEnquiryEntity.enquiryEntity.sentToServer=true;
-                mSaveEnquiryEntity.enquiryEntity.status_flag=-1;
-                mSaveEnquiryEntity.enquiryEntity.save_error_msg="Enquiry Not save";
+                mSaveEntity.sentToServer=false;
+                mSaveEntity.status_flag=-1;
+                mSaveEntity.save_error_msg="Enquiry Not save";
                 HashMap<Integer, Object> mKeyPair=new HashMap<>();
                 mKeyPair.put(0,1);
                 mKeyPair.put(1,mSaveEntity);
@@ -247,16 +247,17 @@ public class EnquiryController {
                 if (mEnquiryEntities.size() > 0) {
                     // Takes the head of the pending list and removes it before sending. Each round
                     // trip therefore shrinks the queue by one, and RemoveSuccessEnquiry stops when
-                    // it is empty.
+                    // it is empty. As in SendPendingEnquiries1, a known MainEnquiryID goes to the
+                    // update call.
                     mSaveEntity = mEnquiryEntities.get(0);
                     mEnquiryEntities.remove(0);
-                    if(ApplicationConstant.isEnquiryEditMode)
-                        SendSingleEnquiry_Edit(mSaveEntity, true);
+                    if(mSaveEntity.MainEnquiryID!=null)
+                        SendSingleEnquiry_Edit1(mSaveEntity, true);
                     else {
                         EnquiryDBMethods dbMethods = new EnquiryDBMethods(mContext);
                         dbMethods.CheckAndCreateTables_Mul();
                         ArrayList<ProductEnquiredEntity> productEnquiredEntityArrayList = dbMethods.GetMultipleEnqData(mSaveEntity.Unique_id);
-                        SendSingleEnquiry(mSaveEntity, true, productEnquiredEntityArrayList);
+                        SendSingleEnquiry1(mSaveEntity, true, productEnquiredEntityArrayList);
                     }
                 }
             } else {

@@ -38,7 +38,7 @@ public class User_Controller {
 		
 		if (staticUtilsMethods.IsNetworkConnected(aController.m_context)){
 
-			String serviceURL = "http://service.example/dbpm/gettmamdata" + "?token="
+			String serviceURL = "https://service.example/dbpm/gettmamdata" + "?token="
 					+ p_usr_tkn;
 			
 			HashMap<Object, Object> parameter = new HashMap<Object, Object>();
@@ -99,7 +99,7 @@ public class User_Controller {
 		
 		if (staticUtilsMethods.IsNetworkConnected(aController.m_context)){
 
-			String serviceURL = "http://service.example/dbpm/getamdbpdata" + "?token="
+			String serviceURL = "https://service.example/dbpm/getamdbpdata" + "?token="
 					+ p_usr_tkn;
 			
 			HashMap<Object, Object> parameter = new HashMap<Object, Object>();
@@ -162,7 +162,7 @@ public class User_Controller {
 		
 		if (staticUtilsMethods.IsNetworkConnected(aController.m_context)){
 
-			String serviceURL = "http://service.example/dbpm/getDealerList" + "?token="
+			String serviceURL = "https://service.example/dbpm/getDealerList" + "?token="
 					+ p_usr_tkn;
 			
 			HashMap<Object, Object> parameter = new HashMap<Object, Object>();
@@ -225,7 +225,7 @@ public class User_Controller {
 		
 		if (staticUtilsMethods.IsNetworkConnected(aController.m_context)){
 
-			String serviceURL = "http://service.example/dbpm/getdbmdbpdata" + "?token="
+			String serviceURL = "https://service.example/dbpm/getdbmdbpdata" + "?token="
 					+ p_usr_tkn;
 			
 			HashMap<Object, Object> parameter = new HashMap<Object, Object>();

@@ -177,8 +177,10 @@ public class jDateTimeCtrl extends LinearLayout implements
 				int selectedMonth, int selectedDay) {
 			try {
 
-				// odate is updated before validation runs, so a rejected date is still kept in
-				// odate and returned by getSelectedDate, even though the text keeps its old value.
+				// odate is updated before validation runs; a rejected date is put back to the old
+				// one below, so getSelectedDate keeps matching the text.
+				_date previous = new _date();
+				odate.copyTo(previous);
 				odate.year = selectedYear;
 				odate.month = selectedMonth;
 				odate.day = selectedDay;
@@ -197,7 +199,8 @@ public class jDateTimeCtrl extends LinearLayout implements
 						SimpleDateFormat formatter = new SimpleDateFormat(
 								"dd-MMM-yyyy");
 						SetDateTextView("" + formatter.format(date1));
-					}
+					} else
+						previous.copyTo(odate);
 
 				} else {
 					SimpleDateFormat formatter = new SimpleDateFormat(

@@ -388,8 +388,8 @@ public class DSE_Performance extends Fragment implements ExpandableListView.OnCh
                     aController.activitycontroller.SetActivityData(aController.loggedInUser.DLR_CD, aController.loggedInUser.ref_code, aController.loggedInUser.ref_code, txtin_fromdate.getText().toString(), txtin_todate.getText().toString(), tag);
                 } else {
                     // For other roles, the dealer code is resolved through the DB, using the
-                    // header text with the "DSE- " prefix stripped.
-                    String dseName = dashBoardHeader.getText().toString().replace("DSE- ", "");
+                    // header text with its "Dealer- " prefix stripped.
+                    String dseName = dashBoardHeader.getText().toString().replace("Dealer- ", "");
                     DashBoardDBMethods dbMethods = new DashBoardDBMethods(aController.m_context);
                     int dlrcd = dbMethods.selectdlrcd(dseName);
                     aController.activitycontroller.SetActivityData(dlrcd, aController.loggedInUser.ref_code, aController.loggedInUser.ref_code, txtin_fromdate.getText().toString(), txtin_todate.getText().toString(), tag);
@@ -501,7 +501,7 @@ public class DSE_Performance extends Fragment implements ExpandableListView.OnCh
                     if (aController.loggedInUser.role_cd == 8) {
                         aController.activitycontroller.SetActivityData(aController.loggedInUser.DLR_CD, aController.loggedInUser.ref_code, aController.loggedInUser.ref_code, txtin_fromdate.getText().toString(), txtin_todate.getText().toString(), tag);
                     } else {
-                        String dseName = dashBoardHeader.getText().toString().replace("DSE- ", "");
+                        String dseName = dashBoardHeader.getText().toString().replace("Dealer- ", "");
                         DashBoardDBMethods dbMethods = new DashBoardDBMethods(aController.m_context);
                         int dlrcd = dbMethods.selectdlrcd(dseName);
 

@@ -52,8 +52,8 @@ public class MainActivity_Demonstrator extends AppCompatActivity
 	private int currentDrawerSelected = 0;
 
     /**
-     * Shared by newInstance and onCreate, and onCreate fills it only when it is null, so gApps and
-     * iHttpAsyncTask receive whichever instance set it first.
+     * Shared by newInstance and onCreate; each onCreate puts itself here, so gApps and
+     * iHttpAsyncTask receive the live instance, also after a recreate.
      */
     private static MainActivity_Demonstrator mActivity;
     public gApps aController;
@@ -95,8 +95,7 @@ public class MainActivity_Demonstrator extends AppCompatActivity
 		setContentView(R.layout.activity_dash_board_demon);
 
 		aController = (gApps) getApplication();
-        if (mActivity == null)
-            mActivity = this;
+        mActivity = this;
 
         // SetGCM runs before m_context is assigned below, so a NotificationController it creates
         // receives the m_context value gApps held before this call.

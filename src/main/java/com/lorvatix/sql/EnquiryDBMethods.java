@@ -3,6 +3,7 @@ package com.lorvatix.sql;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
 
 import com.lorvatix.entities.EnquiryEntity;
 import com.lorvatix.entities.ProductEnquiredEntity;
@@ -1150,9 +1151,11 @@ public class EnquiryDBMethods {
 			// The count is used only as a zero or non-zero test. Several rows sharing one
 			// quickEnquiryUniqueID would all be rewritten by UpdateQuickEnquiryRecord.
 			if (CheckRecordPresentAsQuickEnq(enquiryInfo) > 0) {
-				// On the quick path the product rows are appended even when the enquiry row
-				// already existed. Nothing here deletes earlier rows, so each call adds another
-				// set.
+				// On the quick path an existing enquiry row drops its earlier product rows and
+				// takes this save's Unique_id, under which the new product rows are written.
+				SQLiteDatabase db = DatabaseHelper.getDatabaseHelperInstance(curContext).getWritableDatabase();
+				db.execSQL("DELETE FROM " + TABLE_MULTIPLE_ENQ + " WHERE cust_mobno IN (SELECT CAST(Unique_id AS TEXT) FROM " + PAGE_TABLE + " WHERE quickEnquiryUniqueID=?)", new Object[]{enquiryInfo.quickEnquiryUniqueID});
+				db.execSQL("UPDATE " + PAGE_TABLE + " SET Unique_id=? WHERE quickEnquiryUniqueID=?", new Object[]{enquiryInfo.Unique_id, enquiryInfo.quickEnquiryUniqueID});
 				UpdateQuickEnquiryRecord(enquiryInfo);
 				if (pListEnq != null && pListEnq.size() != 0){
 					for (int i=0; i < pListEnq.size() ; i++){

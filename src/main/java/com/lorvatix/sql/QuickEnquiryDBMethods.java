@@ -320,7 +320,7 @@ public class QuickEnquiryDBMethods {
 						+quote(UpdateEnquiryIn.m_next_followup_on)+",sentToServer='"
 						+((UpdateEnquiryIn.sentToServer)?"true":"false")+"',convertToEnquiry="
 						+UpdateEnquiryIn.convertToEnquiry+" WHERE Unique_id="
-						+UpdateEnquiryIn.Unique_id;				
+						+UpdateEnquiryIn.Unique_id+" AND "+(UpdateEnquiryIn.qkenq_sys_cd == null ? "(qkenq_sys_cd IS NULL OR qkenq_sys_cd='null')" : "qkenq_sys_cd="+quote(UpdateEnquiryIn.qkenq_sys_cd));
 							
 				// The UPDATE is issued through getSQL, the same call used for SELECT queries; the
 				// returned cursor is closed straight away.

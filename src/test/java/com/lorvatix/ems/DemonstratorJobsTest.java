@@ -96,6 +96,14 @@ public class DemonstratorJobsTest {
     }
 
     @Test
+    public void aRotatedScreenStillFollowsTheDrawer() throws Exception {
+        pie();
+        home = (MainActivity_Demonstrator) AppHost.controller(home).recreate().get();
+        dailyActivity(1);
+        assertEquals("DealerDost Daily Activity", home.getSupportActionBar().getTitle().toString());
+    }
+
+    @Test
     public void pendingActualsAreSyncedFromTheMenu() throws Exception {
         pie();
         LinearLayout rows = dailyActivity(2);

@@ -21,6 +21,7 @@ import com.lorvatix.adaptor.MasterDropDownAdapter1;
 import com.lorvatix.adaptor.MasterDropDownAdapterSubVar;
 import com.lorvatix.dealerdost.R;
 import com.lorvatix.entities.EnquiryEntity;
+import com.lorvatix.entities.ProductEnquiredEntity;
 import com.lorvatix.entities.QuickEnquiryEntity;
 import com.lorvatix.sql.EnquiryDBMethods;
 import com.lorvatix.sql.MastersDBMethods;
@@ -388,6 +389,41 @@ public class EnquiryJobsTest {
         press(AlertDialog.BUTTON_POSITIVE);
         AppHost.waitFor(() -> QuickEnquiryDBMethods.SelectPendingEnquiryRecords().isEmpty());
         assertTrue(search("9876511111").contains("Gurpreet, Bhattian"));
+    }
+
+    /** New enquiry filled from the first pending quick enquiry, with one more product, saved offline. */
+    void fromQuickOffline(int model, int variant) throws Exception {
+        NewEnquiryFragment n = openNew();
+        cust.getView().findViewById(R.id.btnSaveEnquiry).performClick();
+        AppHost.waitFor(() -> n.alertDialog != null && n.alertDialog.isShowing());
+        idle();
+        ((android.widget.ListView) n.alertDialog.findViewById(R.id.lstQuickEnquiry)).getChildAt(0).performClick();
+        AppHost.waitFor(() -> cust.village_cd == 1112 && cust.spnVillage.getSelectedItemPosition() > 0);
+        cust.RB_JD_Tractor_No.setChecked(true);
+        product(model, variant, "860000", "830000");
+        pick(det.spnSourceOfEnquiry, 1);
+        pick(det.spnApplication, 1);
+        offline();
+        saveEnquiry();
+        AppHost.waitFor(() -> dialog("No Internet Connection. \nRecord has been saved offline.") != null);
+        press(AlertDialog.BUTTON_POSITIVE);
+    }
+
+    @Test
+    public void quickEnquirySavedAgainOfflineKeepsOnlyItsNewProducts() throws Exception {
+        login("dse01");
+        saveQuick(fillQuick("Gurpreet", "9876511111"));
+        android.net.NetworkInfo net = ((ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        fromQuickOffline(13, 131);
+        AppHost.waitFor(() -> EnquiryDBMethods.SelectPendingEnquiryRecords().size() == 1);
+        shadowOf((ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(net);
+        fromQuickOffline(15, 151);
+        AppHost.settle();
+        EnquiryEntity kept = EnquiryDBMethods.SelectPendingEnquiryRecords().get(0);
+        List<Integer> models = new ArrayList<>();
+        for (ProductEnquiredEntity p : new EnquiryDBMethods(home).GetMultipleEnqData(kept.Unique_id))
+            models.add(p.modelInterested);
+        assertEquals(Arrays.asList(12, 15), models);
     }
 
     @Test

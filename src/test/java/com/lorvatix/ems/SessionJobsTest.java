@@ -226,6 +226,8 @@ public class SessionJobsTest {
         e.enq_id = e.MainEnquiryID = enqId;
         e.cust_name = name;
         e.cust_mobno = mobile;
+        e.item_offer_price = "650000";
+        e.m_CustExpected_Price = "640000";
         e.enq_status = 1;
         e.f_sys_cd_dse = 3001;
         e.f_sys_cd_dlr = 501;
@@ -258,6 +260,27 @@ public class SessionJobsTest {
         AppHost.waitFor(() -> EnquiryDBMethods.SelectPendingEnquiryRecords().isEmpty());
         home.onNavigationDrawerItemSelected(6);
         assertNotNull(await("Enquiries Already Synced"));
+    }
+
+    @Test
+    public void syncUpdatesEachEditedEnquiryOfTheBatchInPlace() throws Exception {
+        savedOffline(1, "100001", "Balwinder Sandhu", "9876500001");
+        savedOffline(2, "100002", "Harjit Singh", "9876500002");
+        MainActivity home = (MainActivity) AppHost.login("dse01");
+        syncRow(home, 2);
+        home.onNavigationDrawerItemSelected(6);
+        press(await("Enquiries Synced Successfully."), AlertDialog.BUTTON_POSITIVE);
+        home.onNavigationDrawerItemSelected(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        EditEnquiryFragment e = (EditEnquiryFragment) home.getSupportFragmentManager().findFragmentById(R.id.container);
+        e.txtEnquiryMobileNumber.setText("9876500002");
+        e.getView().findViewById(R.id.btnGetData).performClick();
+        AppHost.waitFor(() -> e.alertDialog != null && e.alertDialog.isShowing());
+        shadowOf(Looper.getMainLooper()).idle();
+        ((androidx.recyclerview.widget.RecyclerView) e.alertDialog.findViewById(R.id.recy_open_enqlist)).getChildAt(0).findViewById(R.id.ll_rowitem).performClick();
+        EditSingleEnquiryActivity ed = (EditSingleEnquiryActivity) AppHost.next();
+        AppHost.waitFor(() -> ed.mEntity != null && "100002".equals(ed.mEntity.MainEnquiryID));
+        assertEquals("640000", ed.mEntity.m_CustExpected_Price);
     }
 
     @Test
